@@ -1,0 +1,18 @@
+package app.media;
+
+import functions.Action;
+
+final public class LoadCompleteTask implements Action {
+    public final MediaScanLoader loader;
+
+    public LoadCompleteTask(MediaScanLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public final void run() {
+        // Clears the busy flag before notifying, so the callback sees an idle loader.
+        this.loader.loading = false;
+        this.loader.callback.onLoadFinished();
+    }
+}

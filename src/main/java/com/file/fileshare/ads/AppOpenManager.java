@@ -1,0 +1,208 @@
+package com.file.fileshare.ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.file.fileshare.App;
+import com.google.android.gms.common.internal.Preconditions;
+
+import coroutine.ProStatus;
+
+import java.util.Date;
+
+import ads.core.AdError;
+import ads.core.FullScreenContentCallback;
+import ads.core.LoadAdError;
+
+import n4.AppOpenAd;
+
+import r5.aw;
+import r5.fn;
+import r5.gk;
+import r5.gn;
+import r5.hk;
+import r5.jf;
+import r5.mk;
+import r5.rl;
+import r5.sk;
+import r5.vk;
+import r5.xk;
+
+import s4.q0_2;
+
+public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+    /**
+     * Static, so the flag is shared by every instance. Set only once the ad reports it is on
+     * screen, and cleared on dismissal.
+     */
+    public static boolean isShowingAd = false;
+    public AppOpenAd appOpenAd;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public long loadTime;
+    public final App app;
+    public Activity currentActivity;
+    public boolean isLoadingAd;
+
+    /**
+     * Registers itself for per-activity callbacks and process lifecycle events, so create one
+     * instance per process; each instance adds another registration.
+     */
+    public AppOpenManager(App myApplication) {
+        this.isLoadingAd = false;
+        this.app = myApplication;
+        this.app.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
+
+    public final void loadAd() {
+        // Skips the request while one is already in flight or a fresh ad is cached.
+        if (isLoadingAd || isAdAvailable()) {
+            return;
+        }
+        // Set before the request is built, so a repeat call during loading returns early.
+        this.isLoadingAd = true;
+        this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
+            @Override
+            public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                isLoadingAd = false;
+            }
+
+            @Override
+            public final void onAdLoaded(@NonNull AppOpenAd ad) {
+                appOpenAd = ad;
+                isLoadingAd = false;
+                loadTime = (new Date()).getTime();
+
+                // Shows the ad at once when an activity is tracked and ProStatus.isPro() is false.
+                if (currentActivity != null && !ProStatus.isPro()) {
+                    showAdIfAvailable();
+                }
+            }
+        };
+        fn requestBuilder = new fn();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        gn request = new gn(requestBuilder);
+        App context = this.app;
+        AppOpenAd.AppOpenAdLoadCallback callback = this.loadCallback;
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull("ca-app-pub-0000000000000000/0000000000", "adUnitId cannot be null.");
+        aw adapterCreator = new aw();
+        gk requestConverter = gk.a;
+        // Load the app open ad through the ads SDK's remote ad manager
+        try {
+            hk adSize = hk.m();
+            vk clientApi = xk.f.b;
+            rl adManager = (rl) new sk(clientApi, context, adSize, "ca-app-pub-0000000000000000/0000000000", adapterCreator, 1).d(context, false);
+            mk orientationOptions = new mk(1);
+            if (adManager != null) {
+                adManager.N1(orientationOptions);
+                adManager.C0(new jf(callback, "ca-app-pub-0000000000000000/0000000000"));
+                adManager.a1(requestConverter.a(context, request));
+            }
+        } catch (RemoteException e) {
+            q0_2.l("#007 Could not call remote method.", e);
+        }
+    }
+
+    /**
+     * Fresh means loaded under four hours ago: 4 * 3600000 = 14,400,000 ms. An older ad stays in
+     * appOpenAd but counts as missing, so loadAd requests a replacement.
+     */
+    public final boolean isAdAvailable() {
+        return appOpenAd != null && (new Date().getTime() - this.loadTime < (4 * 3600000));
+    }
+
+    public final void showAdIfAvailable() {
+        // When an ad is on screen or none is fresh, a load is started instead of a show.
+        if (isShowingAd || !isAdAvailable()) {
+            Log.d("AppOpenManager", "Can not show ad.");
+            loadAd();
+            return;
+        }
+        Log.d("AppOpenManager", "Will show ad.");
+        FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
+            @Override
+            public final void onAdDismissedFullScreenContent() {
+                // Clearing the ad first makes isAdAvailable false, so the following loadAd sends a
+                // new request.
+                appOpenAd = null;
+                isShowingAd = false;
+                loadAd();
+            }
+
+            @Override
+            public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+            }
+
+            @Override
+            public final void onAdShowedFullScreenContent() {
+                isShowingAd = true;
+            }
+        };
+
+        AppOpenAd appOpenAd = this.appOpenAd;
+        appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+        AppOpenAd appOpenAd2 = this.appOpenAd;
+        appOpenAd2.show(this.currentActivity);
+    }
+
+    @Override
+    public void onActivityCreated(@NonNull Activity activity, @Nullable
+    Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityDestroyed(@NonNull
+                                    Activity activity) {
+        // Clears the reference when any activity is destroyed, not only the tracked one.
+        // onAdLoaded then skips the immediate show until another activity starts or resumes.
+        this.currentActivity = null;
+    }
+
+    @Override
+    public void onActivityPaused(@NonNull
+                                 Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(@NonNull
+                                  Activity activity) {
+        this.currentActivity = activity;
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(@NonNull
+                                            Activity activity, @NonNull
+                                            Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityStarted(@NonNull
+                                  Activity activity) {
+        this.currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(@NonNull
+                                  Activity activity) {
+    }
+
+    /**
+     * Fires when the process returns to the foreground, not on every activity start.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public final void onStart() {
+        showAdIfAvailable();
+        Log.d("AppOpenManager", "onStart");
+    }
+}

@@ -1,0 +1,72 @@
+package com.file.fileshare.ui.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.emoji2.text.k_2;
+import androidx.fragment.app.j0_2;
+
+import base.BaseActivity;
+
+import com.bluetooth.share.app.R;
+
+import app.ui.list.MenuClickListener;
+
+import views.ViewLookup;
+
+/**
+ * Splash screen: inflates the layout, checks that its required views exist, and schedules
+ * hideSplashRunnable to run after 3000 ms.
+ */
+public final class SplashActivity extends BaseActivity {
+   public static final int ZERO_VALUE = 0;
+   public j0_2 binding;
+   public Handler handler = new Handler();
+   public final Runnable hideSplashRunnable = new k_2(this);
+
+   @Override
+   public void onCreate(Bundle savedInstance) {
+      super.onCreate(savedInstance);
+      // 0x400 is WindowManager.LayoutParams.FLAG_FULLSCREEN; passing it as both value and mask
+      // changes only that bit.
+      this.getWindow().setFlags('\u0400', '\u0400');
+      View view = this.getLayoutInflater().inflate(R.layout.activity_splash, null, false);
+      // missingId is set before each lookup, so if btnStart exists but cvLogo does not, the
+      // exception names cvLogo.
+      int missingId = R.id.btnStart;
+      AppCompatButton button = (AppCompatButton) ViewLookup.findChild(view, R.id.btnStart);
+      if (button != null) {
+         missingId = R.id.cvLogo;
+         CardView logo = (CardView) ViewLookup.findChild(view, R.id.cvLogo);
+         if (logo != null) {
+            ConstraintLayout root = (ConstraintLayout) view;
+            this.binding = new j0_2(root, button, logo);
+            this.setContentView(root);
+            // The runnable fires 3000 ms after creation unless onDestroy removes it first.
+            this.handler.postDelayed(this.hideSplashRunnable, 3000L);
+            ((AppCompatButton) this.binding.i).setOnClickListener(new MenuClickListener(this));
+            return;
+         }
+      }
+      String resourceName = view.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public void onDestroy() {
+      // hasCallbacks is not available on every platform version, so failures are ignored
+      try {
+         // Removing the pending runnable stops it from running against a destroyed activity.
+         if (this.handler.hasCallbacks(this.hideSplashRunnable)) {
+            this.handler.removeCallbacks(this.hideSplashRunnable);
+         }
+      } catch (Throwable ignored) {
+      }
+
+      super.onDestroy();
+   }
+}
