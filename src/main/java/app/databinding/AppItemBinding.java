@@ -11,8 +11,7 @@ import androidx.databinding.c_2;
 
 import com.bluetooth.share.app.R;
 
-import adapters.TextBindingAdapter;
-import items.ListItem;
+import model.ListItem;
 import util.BindingAdapters;
 
 @SuppressWarnings("unchecked")
@@ -78,14 +77,14 @@ public class AppItemBinding extends SelectableItemBaseBinding {
         // With a null model the views get a null icon, a null title and a size of 0.
         if ((dirtyFlags & 0x3L) != 0) {
                     if (model != null) {
-                        modeTitle = model.title;
+                        modeTitle = model.name;
                         iconSize = model.size;
                         modelAppIcon = model.icon;
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setImage(this.iconImage, modelAppIcon);
-            TextBindingAdapter.setText(this.titleText, modeTitle);
+            BindingAdapters.setText(this.titleText, modeTitle);
             BindingAdapters.setSizeText(this.subtitleText, iconSize);
         }
     }

@@ -12,9 +12,8 @@ import com.bluetooth.share.app.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
-import items.SoundItem;
-import adapters.BindingAdapters;
-import binding.TextBindingAdapter;
+import model.SoundItem;
+import util.BindingAdapters;
 
 /**
  * Binds a SoundItem: the title, the duration as hours, minutes and seconds, the path into size and
@@ -69,13 +68,13 @@ public class AppItemBinding2 extends SoundItemBinding{
         // With no item, duration stays 0 and all three parts are formatted from zero.
         if (bindingFlags != 0L && item != null) {
             path = item.path;
-            titleText = item.title;
-            ratio = item.ratio;
+            titleText = item.name;
+            ratio = item.size;
             duration = item.duration;
         }
 
         if (bindingFlags != 0L) {
-            TextBindingAdapter.setTitle(this.title, titleText);
+            BindingAdapters.setText(this.title, titleText);
 
             MaterialTextView durationView = this.duration;
             // Duration is in milliseconds. For example, 3,725,000 ms is 3725 s, which gives 5 s, 2
@@ -91,7 +90,7 @@ public class AppItemBinding2 extends SoundItemBinding{
                     BindingAdapters.formatTwoDigits(seconds)));
 
             BindingAdapters.setText(this.size, path);
-            BindingAdapters.setRatio(this.subtitle, ratio);
+            BindingAdapters.setSizeText(this.subtitle, ratio);
         }
     }
 

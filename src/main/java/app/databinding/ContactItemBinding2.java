@@ -4,7 +4,6 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.SparseIntArray;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,19 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.c_2;
 
 import com.bluetooth.share.app.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.material.color.MaterialColors;
 
-import java.util.ArrayList;
-import java.util.Objects;
-
-import adapters.TextBindingAdapter;
-import cache.CacheStrategy;
 import model.ContactItem;
-import options.ImageOptions;
-import resources.ResourcesHelper;
-import theme.ColorResolver;
-import transform.ScaleMode;
-import transform.ShapeTransform;
-import util.ImageLoadListener;
+import util.BindingAdapters;
 
 @SuppressWarnings("unchecked")
 public class ContactItemBinding2 extends ContactItemBinding {
@@ -97,38 +91,28 @@ public class ContactItemBinding2 extends ContactItemBinding {
                     if (item != null) {
                         itemIconUri = item.photoUri;
                         itemName = item.name;
-                        itemNumber = item.number;
+                        itemNumber = item.phone;
                     }
         }
-        // Every dirty pass starts a new image request with a new listener and a new transform,
-        // even when the photo URI is unchanged.
+        // Every dirty pass starts a new image request with a new transform, even when the photo
+        // URI is unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
             // load the contact photo with a tinted placeholder
             ImageView iconView = this.iconImage;
-            com.bumptech.glide.g_2 request = com.bumptech.glide.b_2.d(iconView.getContext()).i();
-            request.L = itemIconUri;
-            request.N = true;
+            RequestBuilder<Drawable> request = Glide.with(iconView.getContext()).asDrawable();
+            request = request.load(itemIconUri);
             Resources resources = iconView.getResources();
-            ThreadLocal<TypedValue> typedValueCache = ResourcesHelper.tempTypedValue;
             Drawable placeholder = resources.getDrawable(2131165366, null);
-            int tint = ColorResolver.getColor(iconView.getContext(), R.attr.colorAccent, -16777216);
+            int tint = MaterialColors.getColor(iconView.getContext(), R.attr.colorAccent, -16777216);
             // The tint is applied only when the drawable resource resolves to a non-null value.
             if (placeholder != null) {
                 placeholder.setTint(tint);
             }
-            com.bumptech.glide.g_2 placeholderRequest = (com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) request.e(placeholder)).d(CacheStrategy.DEFAULT);
-            ImageLoadListener listener = new ImageLoadListener();
-            Objects.requireNonNull(placeholderRequest);
-            // The listener list is created on first use, because the request may arrive without
-            // one.
-            if (placeholderRequest.M == null) {
-                placeholderRequest.M = new ArrayList<>();
-            }
-            placeholderRequest.M.add(listener);
-            placeholderRequest.a(new ImageOptions().transformed(ScaleMode.DEFAULT, new ShapeTransform())).v(iconView);
-            TextBindingAdapter.setText(this.titleText, itemName);
+            RequestBuilder<Drawable> placeholderRequest = request.placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            placeholderRequest.apply(RequestOptions.circleCropTransform()).into(iconView);
+            BindingAdapters.setText(this.titleText, itemName);
             // The number is set directly on the view, while the name goes through
-            // TextBindingAdapter.
+            // BindingAdapters.
             this.subtitleText.setText(itemNumber);
         }
     }

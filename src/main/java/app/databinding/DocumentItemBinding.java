@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import items.DocumentItem;
+import model.DocumentItem;
 
 /**
  * Base for a document row with an icon, a card, a title, a subtitle and a checkbox. Subclasses

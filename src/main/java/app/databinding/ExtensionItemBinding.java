@@ -9,7 +9,6 @@ import androidx.databinding.c_2;
 
 import com.bluetooth.share.app.R;
 
-import adapters.TextBindingAdapter;
 import util.BindingAdapters;
 
 public class ExtensionItemBinding extends ExtensionItemBindingBase {
@@ -72,7 +71,7 @@ public class ExtensionItemBinding extends ExtensionItemBindingBase {
 
         // no variable is bound, so the views get empty values
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, itemTitle);
+            BindingAdapters.setText(this.titleText, itemTitle);
             BindingAdapters.setSizeText(this.sizeText, itemSize);
         }
     }

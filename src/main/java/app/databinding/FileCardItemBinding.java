@@ -12,15 +12,14 @@ import com.bluetooth.share.app.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import items.DocumentItem;
-import items.FileItem;
-import adapters.BindingAdapters;
-import binding.TextBindingAdapter;
+import model.DocumentItem;
+import model.FileItem;
+import util.BindingAdapters;
 
 /**
  * Binds a file card: an icon chosen from the path's extension, the title, and the ratio text.
  */
-public class FileCardItemBinding extends AbstractFileCardItemBinding {
+public class FileCardItemBinding extends DocumentItemBinding {
 
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags = -1L;
@@ -68,9 +67,9 @@ public class FileCardItemBinding extends AbstractFileCardItemBinding {
         long dirtyBits = dirtyFlags & 3L;
 
         if (dirtyBits != 0L && item != null) {
-            title = item.title;
+            title = item.name;
             path = item.path;
-            ratio = item.ratio;
+            ratio = item.size;
         }
 
         if (dirtyBits != 0L) {
@@ -81,6 +80,8 @@ public class FileCardItemBinding extends AbstractFileCardItemBinding {
             // Matching is a case-sensitive suffix test with no dot, so "report.PDF" keeps the
             // default icon. Checking "docx" before "doc" and "xls" before "xlsx" gives the same
             // result either way, since neither suffix ends with the other.
+            // A pass before the first item (a holder created ahead of its bind) keeps the default.
+            if (path == null) path = "";
             if (path.endsWith("docx")) resId = 2131165368;
             else if (path.endsWith("doc")) resId = 2131165367;
             else if (path.endsWith("pdf")) resId = 2131165370;
@@ -91,8 +92,8 @@ public class FileCardItemBinding extends AbstractFileCardItemBinding {
             else if (path.endsWith("xlsx")) resId = 2131165376;
 
             imageView.setImageResource(resId);
-            TextBindingAdapter.setTitle(this.titleText, title);
-            BindingAdapters.setRatio(this.subtitleText, ratio);
+            BindingAdapters.setText(this.titleText, title);
+            BindingAdapters.setSizeText(this.subtitleText, ratio);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
-import items.ImageItem;
+import model.ImageItem;
 
 /**
  * This is the base for bindings that show an ImageItem in a card with an icon, a title, a

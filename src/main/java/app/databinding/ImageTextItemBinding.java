@@ -12,14 +12,13 @@ import com.bluetooth.share.app.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import model.FileIconModel;
-import adapters.BindingAdapters;
-import binding.TextBindingAdapter;
+import util.BindingAdapters;
 
 /**
  * Binds a FileIconModel's icon and text into an image and a label. Bit 1 of dirtyFlags marks a new
  * item and bit 2 the initial pass; -1 starts with every bit set.
  */
-public class ImageTextItemBinding extends AbstractImageTextItemBinding {
+public class ImageTextItemBinding extends FunItemBindingBase {
     public long dirtyFlags = -1L;
 
     public ImageTextItemBinding(DataBindingComponent component, View view) {
@@ -63,8 +62,8 @@ public class ImageTextItemBinding extends AbstractImageTextItemBinding {
         }
 
         if (dirtyBits != 0L) {
-            BindingAdapters.setIcon(this.icon, icon);
-            TextBindingAdapter.setTitle(this.label, title);
+            BindingAdapters.setImage(this.icon, icon);
+            BindingAdapters.setText(this.label, title);
         }
     }
 

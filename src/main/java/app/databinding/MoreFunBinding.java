@@ -10,7 +10,7 @@ import androidx.databinding.c_2;
 
 import com.bluetooth.share.app.R;
 
-import adapters.TextBindingAdapter;
+import util.BindingAdapters;
 import model.FileIconModel;
 
 @SuppressWarnings("unchecked")
@@ -75,7 +75,7 @@ public class MoreFunBinding extends MoreFunBindingBase {
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.moreFunSubtitle, itemText);
+            BindingAdapters.setText(this.moreFunSubtitle, itemText);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,11 +16,9 @@ import com.bumptech.glide.RequestManager;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
-import items.FileItem;
-import items.ImageItem;
-import util.UriUtils;
-import adapters.BindingAdapters;
-import binding.TextBindingAdapter;
+import model.FileItem;
+import model.ImageItem;
+import util.BindingAdapters;
 
 /**
  * Multi-select image row: loads the file at item.path into icon through Glide and shows the title,
@@ -73,8 +72,8 @@ public class MultiSelectItemBinding extends ImageItemBinding {
 
         if (bindingFlags != 0L && item != null) {
             imagePath = item.path;
-            title = item.title;
-            ratio = item.ratio;
+            title = item.name;
+            ratio = item.size;
         }
 
         if (bindingFlags != 0L) {
@@ -82,16 +81,15 @@ public class MultiSelectItemBinding extends ImageItemBinding {
             // The request uses the icon's context and is loaded into the icon, so each pass with
             // dirty bits starts a new load for that view, even when there is no item.
             RequestManager requestManager = Glide.with(view.getContext());
-            String fullPath = UriUtils.withPrefix("file://", imagePath);
-            RequestBuilder builder = requestManager.i();
+            String fullPath = "file://" + imagePath;
+            RequestBuilder<Drawable> builder = requestManager.asDrawable();
             // set the model to load
-            builder.L = fullPath;
-            builder.N = true;
+            builder = builder.load(fullPath);
             builder.into(view);
 
-            TextBindingAdapter.setTitle(this.title, title);
+            BindingAdapters.setText(this.title, title);
             BindingAdapters.setText(this.subtitle, imagePath);
-            BindingAdapters.setRatio(this.detail, ratio);
+            BindingAdapters.setSizeText(this.detail, ratio);
         }
     }
 

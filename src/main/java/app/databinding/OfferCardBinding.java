@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bluetooth.share.app.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextBindingAdapter;
-import bindings.BindingAdapters;
+import util.BindingAdapters;
 import model.ListItem;
 
 /**
@@ -59,16 +58,16 @@ public class OfferCardBinding extends OfferCardBaseBinding {
         // With a null model, the views get a null title, a price of 0.0 and a null icon. For
         // example, flags 2 → 2&3 = 2, so all three setters still run.
         if (modelDirty != 0L && model != null) {
-            title = model.title;
-            price = model.price;
+            title = model.name;
+            price = model.size;
             icon = model.icon;
         } else {
             icon = null;
         }
         if (modelDirty != 0L) {
-            TextBindingAdapter.setText(this.titleText, title);
-            BindingAdapters.setPrice(this.priceText, price);
-            BindingAdapters.setIcon(this.iconImage, icon);
+            BindingAdapters.setText(this.titleText, title);
+            BindingAdapters.setSizeText(this.priceText, price);
+            BindingAdapters.setImage(this.iconImage, icon);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
-import items.SoundItem;
+import model.SoundItem;
 
 /**
  * Base for sound rows bound to a SoundItem. The cbMultipleSelect argument is stored as checkBox.

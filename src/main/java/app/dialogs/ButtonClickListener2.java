@@ -20,7 +20,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
         switch (position) {
             case 0:
                 // The close position dismisses the dialog without rating or sending feedback.
-                owner.s0(false, false);
+                owner.dismiss();
                 break;
             case 1:
                 RateUsDialogFragment.onButtonClick(owner, view);

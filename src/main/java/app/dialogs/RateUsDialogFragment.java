@@ -12,41 +12,41 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
 import com.bluetooth.share.app.R;
 import com.file.fileshare.App;
 
-import databinding.DialogRateusBinding;
+import app.databinding.RatingBindingBase;
 
-import utils.IntentUtils;
+import app.share.TextUtils;
 
 /**
  * Dialog that asks the user to rate the app, send feedback or close.
  */
 public class RateUsDialogFragment extends DialogFragment {
-    public DialogRateusBinding binding;
+    public RatingBindingBase binding;
     public static final int FLAG = 0;
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         @NonNull
-        LayoutInflater inflater = LayoutInflater.from(m());
-        binding = (DialogRateusBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_rateus, null, false, null);
-        final AlertDialog.Builder builder = new AlertDialog.Builder(m());
-        builder.a.i = binding.d_4;
+        LayoutInflater inflater = LayoutInflater.from(requireContext());
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_rateus, null, false);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setView(binding.getRoot());
 
         // Each button and icon pair gets the same position, so both views of a pair trigger the
         // same action.
         binding.closeButton.setOnClickListener(new ButtonClickListener2(this, FLAG));
-        binding.closeIcon.setOnClickListener(new ButtonClickListener(this, FLAG));
-        binding.feedbackButton.setOnClickListener(new ButtonClickListener2(this, 1));
-        binding.feedbackIcon.setOnClickListener(new ButtonClickListener(this, 1));
-        binding.rateButton.setOnClickListener(new ButtonClickListener2(this, 2));
-        binding.rateIcon.setOnClickListener(new ButtonClickListener(this, 2));
-        return builder.a();
+        binding.badButton.setOnClickListener(new ButtonClickListener(this, FLAG));
+        binding.sosoButton.setOnClickListener(new ButtonClickListener2(this, 1));
+        binding.normButton.setOnClickListener(new ButtonClickListener(this, 1));
+        binding.goodButton.setOnClickListener(new ButtonClickListener2(this, 2));
+        binding.greatButton.setOnClickListener(new ButtonClickListener(this, 2));
+        return builder.create();
     }
 
     /**
@@ -54,8 +54,8 @@ public class RateUsDialogFragment extends DialogFragment {
      * both cases.
      */
     public static void onButtonClick(RateUsDialogFragment d, View v) {
-        if (v.getId() == d.binding.rateIcon.getId() || v.getId() == d.binding.rateButton.getId()) {
-            Context context = d.f0();
+        if (v.getId() == d.binding.greatButton.getId() || v.getId() == d.binding.goodButton.getId()) {
+            Context context = d.requireContext();
             String packageName = context.getPackageName();
             try {
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
@@ -64,12 +64,12 @@ public class RateUsDialogFragment extends DialogFragment {
             }
             // Marks the app as rated and saves the settings right after the store intent is
             // started, even if the user never rates.
-            App.getInstance().rated = true;
-            App.getInstance().saveSettings();
+            App.getSettings().alreadyRate = true;
+            App.getSettings().save();
         } else {
-            d.e0().startActivity(IntentUtils.createFeedbackIntent());
+            d.requireActivity().startActivity(TextUtils.createFeedbackEmailIntent());
         }
-        d.s0(false, false);
+        d.dismiss();
     }
 
 }

@@ -1,11 +1,11 @@
 package app.functions;
 
-import rxfunctions.Action;
-import rxfunctions.Consumer;
-import rxfunctions.Function;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import java.util.concurrent.Callable;
-import rxplugins.RxJavaPlugins;
-import rxexceptions.OnErrorNotImplementedException;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
 
 /**
  * Holds shared no-op and error callbacks. These keep no state, so one instance of each can be

@@ -1,7 +1,7 @@
 package app.media;
 
-import functions.Function;
-import observables.ListObservable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Objects;
@@ -20,6 +20,6 @@ public final class ListToObservableMapper implements Function {
         List source = (List) list;
         // A null list fails here with "source is null".
         Objects.requireNonNull(source, "source is null");
-        return new ListObservable<>(source);
+        return Observable.fromIterable(source);
     }
 }

@@ -1,6 +1,6 @@
 package app.media;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 final public class LoadCompleteTask implements Action {
     public final MediaScanLoader loader;
@@ -13,6 +13,7 @@ final public class LoadCompleteTask implements Action {
     public final void run() {
         // Clears the busy flag before notifying, so the callback sees an idle loader.
         this.loader.loading = false;
-        this.loader.callback.onLoadFinished();
+        this.loader.callback.showItems(this.loader.items);
+        this.loader.callback.hideLoading();
     }
 }

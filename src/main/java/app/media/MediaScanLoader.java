@@ -5,7 +5,7 @@ import androidx.appcompat.widget.b1_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import model.ListItem;
 import view.LoadingView;
 
@@ -30,7 +30,7 @@ public class MediaScanLoader implements Loader<ListItem> {
 
     public void initialize() {
         this.items = new ArrayList();
-        subscription = new CompositeDisposable(0);
+        subscription = new CompositeDisposable();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.media;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class ProgressConsumer implements Consumer {
     @Override
     public final void accept(Object item) {
         // Reports the count before incrementing: with 3 items the calls are 0/3, 1/3, 2/3.
-        loader.callback.onProgress(loader.count, items.size());
+        loader.callback.onProgressChanged(loader.count, items.size());
         loader.count++;
     }
 }

@@ -6,16 +6,16 @@ import com.android.billingclient.api.Purchase;
 import com.file.fileshare.App;
 import com.file.fileshare.ui.activity.MainActivity;
 
-import async.AsyncOperation;
-import billing.AcknowledgeCompleteAction;
-import billing.BillingManager;
-import billing.ListenerConsumer;
-import disposables.CompositeDisposable;
-import functions.Consumer;
+import io.reactivex.Completable;
+import app.functions.RxSchedulers;
+import billing.BillingPresenter;
+import billing.BillingErrorHandler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import helpers.PurchaseHelper;
-import params.AcknowledgeParams;
-import repository.BillingRepository;
-import repository.DefaultBillingRepository;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.gen.rxbilling.client.RxBilling;
+import com.gen.rxbilling.client.RxBillingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ final public class ResultHandler implements Consumer {
      * Always takes the purchase branch; the listener must be a MainActivity, or the cast in accept
      * fails.
      */
-    public ResultHandler(BillingManager.Listener presenter) {
+    public ResultHandler(BillingPresenter.Callback presenter) {
         this.kind = 2;
         this.target = presenter;
     }
@@ -54,11 +54,12 @@ final public class ResultHandler implements Consumer {
                 MediaScanLoader loader = (MediaScanLoader) target;
                 Throwable err = (Throwable) result;
                 loader.loading = false;
-                loader.callback.onLoadFinished();
-                loader.callback.showError(err.getMessage());
+                loader.callback.showItems(loader.items);
+                loader.callback.hideLoading();
+                loader.callback.showMessage(err.getMessage());
                 break;
             case 2:
-                BillingManager.Listener presenter1 = (BillingManager.Listener) target;
+                BillingPresenter.Callback presenter1 = (BillingPresenter.Callback) target;
                 List<Purchase> purchaseList = (List<Purchase>) result;
                 MainActivity activity = (MainActivity) presenter1;
                 // Only PURCHASED entries count toward the flags below; pending ones are left out.
@@ -69,35 +70,35 @@ final public class ResultHandler implements Consumer {
                         }
                         // Acknowledgement runs for each listed purchase regardless of state, and
                         // only when the activity has a billing manager.
-                        BillingManager billingManager = activity.billingManager;
+                        BillingPresenter billingManager = activity.presenter;
                         if (billingManager != null) {
                             String purchaseToken = purchase.getPurchaseToken();
                             CompositeDisposable disposables = billingManager.disposables;
-                            BillingRepository repository = billingManager.repository;
+                            RxBilling repository = billingManager.repository;
                             // A null token aborts the whole loop, so later purchases are neither
                             // acknowledged nor counted and no flag is updated.
                             if (purchaseToken == null) {
                                 throw new IllegalArgumentException("Purchase token must be set");
                             }
-                            AcknowledgeParams params = new AcknowledgeParams();
+                            AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
                             params.purchaseToken = purchaseToken;
-                            AsyncOperation acknowledge = ((DefaultBillingRepository) repository).acknowledge(params);
+                            Completable acknowledge = ((RxBillingImpl) repository).acknowledge(params);
                             // Adding the subscription to the manager's disposables ties its
                             // lifetime to the manager.
                             disposables.add(acknowledge.subscribe(
-                                    new AcknowledgeCompleteAction(billingManager.listener),
-                                    new ListenerConsumer(billingManager.listener, 1)));
+                                    RxSchedulers.emptyAction,
+                                    new BillingErrorHandler(billingManager.listener, 1)));
                             Log.d("d", "d");
                         }
                     }
                     // Flags are recomputed from scratch on each call and saved together before the
                     // menu is rebuilt.
-                    App.getInstance().weekSubscribed = PurchaseHelper.hasProduct("subscribe_week", purchasedList);
-                    App.getInstance().monthSubscribed = PurchaseHelper.hasProduct("subscribe_month", purchasedList);
-                    App.getInstance().yearSubscribed = PurchaseHelper.hasProduct("subscribe_year", purchasedList);
-                    App.getInstance().offerSubscribed = PurchaseHelper.hasProduct("subscribe_offer", purchasedList);
-                    App.getInstance().yearTrialSubscribed = PurchaseHelper.hasProduct("subscribe_year_trial", purchasedList);
-                    App.getInstance().save();
+                    App.getSettings().startBuy = PurchaseHelper.hasProduct("subscribe_week", purchasedList);
+                    App.getSettings().basicBuy = PurchaseHelper.hasProduct("subscribe_month", purchasedList);
+                    App.getSettings().superBuy = PurchaseHelper.hasProduct("subscribe_year", purchasedList);
+                    App.getSettings().offerSuccessBuy = PurchaseHelper.hasProduct("subscribe_offer", purchasedList);
+                    App.getSettings().superTrialBuy = PurchaseHelper.hasProduct("subscribe_year_trial", purchasedList);
+                    App.getSettings().save();
                     activity.invalidateOptionsMenu();
                 break;
             default:

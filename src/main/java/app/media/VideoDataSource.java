@@ -32,9 +32,9 @@ public class VideoDataSource implements DataSource<VideoItem> {
         VideoItem videoItem;
         while (cursor.moveToNext()) {
             String path = cursor.getString(columnIndexData);
-            // Duration and size are read as int here, unlike the long reads in the other sources.
+            // Duration is read as int here; size is a long, as in the other sources.
             int durationStamp = cursor.getInt(indexDuration);
-            int size = cursor.getInt(indexSize);
+            long size = cursor.getLong(indexSize);
             String name = cursor.getString(columnIndexTitle);
             // Bytes to MiB: 10,485,760 bytes gives 10.0; this constructor takes size first, unlike
             // the other item types.

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import com.bluetooth.share.app.R;
 import com.file.fileshare.App;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Base activity that applies the app-wide theme chosen by App.getInstance().themeIndex.
+ * Base activity that applies the app-wide theme chosen by App.getSettings().currentTheme.
  */
-public abstract class ThemedActivity extends BaseActivity {
+public abstract class ThemedActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -18,7 +18,7 @@ public abstract class ThemedActivity extends BaseActivity {
         // order, so index n and n + 12 differ only in light or dark. Any other index, negatives
         // included, leaves the theme unchanged. Adding a colour means inserting into both halves
         // and shifting later indices, which changes what stored indices select.
-        switch (App.getInstance().themeIndex) {
+        switch (App.getSettings().currentTheme) {
             case 0:
                 setTheme(R.style.Theme_App_Light_Purple);
                 return;

@@ -17,12 +17,14 @@ import navigation.Navigator;
 import java.util.Objects;
 
 /**
- * Handles a row tap in the backup app list. It stores e() in BackupFragment.selectedCount,
+ * Handles a row tap in the backup app list. It stores the adapter position in
+ * BackupFragment.selectedCount, makes the tapped backup the fragment's files (what Share sends),
  * collapses the main bottom sheet (state 4), then calls Navigator.show.
  */
 public final class AppBackupClickListener implements View.OnClickListener {
     public final AppListAdapter.AppViewHolder holder;
     public final BaseMediaFragment.ItemClickListener callback;
+    public final ListItem item;
 
     @Override
     public final void onClick(View view) {
@@ -31,18 +33,21 @@ public final class AppBackupClickListener implements View.OnClickListener {
         Objects.requireNonNull(viewHolder);
         // Without a callback the tap does nothing.
         if (itemClickListener != null) {
-            int position = viewHolder.e();
+            int position = viewHolder.getAdapterPosition();
             // The callback must be a FragmentCallbacks whose target is a BackupFragment, and that
-            // fragment's e0() must be a MainActivity. Otherwise these casts throw.
+            // fragment's activity must be a MainActivity. Otherwise these casts throw.
             BackupFragment backupFragment = (BackupFragment) ((FragmentCallbacks) itemClickListener).target;
             backupFragment.selectedCount = position;
-            ((MainActivity) backupFragment.e0()).bottomSheetBehavior.A(4);
-            Navigator.show(backupFragment.e0());
+            backupFragment.files.clear();
+            backupFragment.files.add(this.item);
+            ((MainActivity) backupFragment.requireActivity()).bottomSheetBehavior.setState(4);
+            Navigator.show(backupFragment.requireActivity());
         }
     }
 
     public AppBackupClickListener(AppListAdapter.AppViewHolder holder, BaseMediaFragment.ItemClickListener callback, ListItem listItem) {
         this.holder = holder;
         this.callback = callback;
+        this.item = listItem;
     }
 }

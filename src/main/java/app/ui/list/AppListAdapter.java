@@ -13,7 +13,7 @@ import app.databinding.OfferCardBaseBinding;
 
 import model.ListItem;
 
-import sort.SortUtils;
+import util.SortUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,7 +58,6 @@ public class AppListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         int i2 = OfferCardBaseBinding.DEFAULT_FLAGS;
-        androidx.databinding.b_2 dataBindingComponent = androidx.databinding.d_2.a;
         return new AppViewHolder((OfferCardBaseBinding) ViewDataBinding.f(LayoutInflater.from(viewGroup.getContext()), R.layout.app_file_item, viewGroup, false, (Object) null));
     }
 
@@ -80,7 +79,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         }
         // The result follows items order, so an earlier sort must be applied again.
         this.filteredItems = arrayList;
-        a.b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -98,6 +97,6 @@ public class AppListAdapter extends RecyclerView.Adapter {
             comparator = AppSizeComparator.INSTANCE;
         }
         Collections.sort(list, comparator);
-        a.b();
+        notifyDataSetChanged();
     }
 }

@@ -17,7 +17,7 @@ import coroutine.ProStatus;
 
 import model.ListItem;
 
-import sort.SortUtils;
+import util.SortUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,7 +72,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Only holders tagged apps_item are bound. Link rows have nothing to bind.
-        if (viewHolder.f == R.layout.apps_item) {
+        if (viewHolder.getItemViewType() == R.layout.apps_item) {
             ListItem fileModel = this.filteredItems.get(i);
             AppItemViewHolder appItemViewHolder = (AppItemViewHolder) viewHolder;
             BaseMediaFragment.DocumentSelectionListener documentSelectionListener = this.listener;
@@ -95,7 +95,6 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // an app holder.
         if (ProStatus.isPro() || i != R.layout.link_layout) {
             int i2 = SelectableItemBaseBinding.DEFAULT_FLAGS;
-            androidx.databinding.b_2 dataBindingComponent = androidx.databinding.d_2.a;
             return new AppItemViewHolder((SelectableItemBaseBinding) ViewDataBinding.f(LayoutInflater.from(viewGroup.getContext()), R.layout.apps_item, viewGroup, false, (Object) null));
         }
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.link_layout, viewGroup, false);
@@ -118,7 +117,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         }
         this.filteredItems = arrayList;
-        a.b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -137,6 +136,6 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         // The sort is stable, so items with equal keys keep their filtered order.
         Collections.sort(list, comparator);
-        a.b();
+        notifyDataSetChanged();
     }
 }

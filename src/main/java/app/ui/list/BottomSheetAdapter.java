@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluetooth.share.app.R;
@@ -11,7 +11,7 @@ import com.bluetooth.share.app.R;
 import app.databinding.FunItemBindingBase;
 import app.databinding.MoreFunBindingBase;
 
-import item.FileIconModel;
+import model.FileIconModel;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final MoreFunBindingBase binding;
 
         public SheetHeaderViewHolder(MoreFunBindingBase moreFunBindingBase) {
-            super(moreFunBindingBase.d_4);
+            super(moreFunBindingBase.getRoot());
             this.binding = moreFunBindingBase;
         }
     }
@@ -41,7 +41,7 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final FunItemBindingBase binding;
 
         public SheetItemViewHolder(FunItemBindingBase funItemBindingBase) {
-            super(funItemBindingBase.d_4);
+            super(funItemBindingBase.getRoot());
             this.binding = funItemBindingBase;
         }
     }
@@ -85,10 +85,10 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (viewHolder instanceof SheetItemViewHolder) {
             SheetItemViewHolder sheetItemViewHolder = (SheetItemViewHolder) viewHolder;
             ItemClickCallback itemClickCallback = this.listener;
-            sheetItemViewHolder.binding.setModel(fileIconModel);
+            sheetItemViewHolder.binding.setItem(fileIconModel);
             // A new listener is made on each bind so it holds the current callback.
             sheetItemViewHolder.itemView.setOnClickListener(new FunItemClickListener(sheetItemViewHolder, itemClickCallback));
-            sheetItemViewHolder.binding.d();
+            sheetItemViewHolder.binding.executePendingBindings();
             return;
         }
         SheetHeaderViewHolder sheetHeaderViewHolder = (SheetHeaderViewHolder) viewHolder;
@@ -96,24 +96,20 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         FileIconModel fileIconModel2 = this.items.get(0);
         ItemClickCallback itemClickCallback = this.listener;
         SheetActionCallback sheetActionCallback = this.callback;
-        sheetHeaderViewHolder.binding.setModel(fileIconModel2);
+        sheetHeaderViewHolder.binding.setItem(fileIconModel2);
         // The title tap toggles the sheet. The subtitle tap goes through ItemClickCallback, the
         // same path as an ordinary item tap.
         sheetHeaderViewHolder.binding.moreFunText.setOnClickListener(new SheetToggleListener(sheetHeaderViewHolder, sheetActionCallback));
         sheetHeaderViewHolder.binding.moreFunSubtitle.setOnClickListener(new HeaderClickListener(sheetHeaderViewHolder, itemClickCallback));
-        sheetHeaderViewHolder.binding.d();
+        sheetHeaderViewHolder.binding.executePendingBindings();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Any view type other than the header layout yields a fun_item holder.
         if (i == R.layout.bottom_sheet_header) {
-            int i2 = MoreFunBindingBase.defaultId;
-            androidx.databinding.b_2 dataBindingComponent = androidx.databinding.d_2.a;
-            return new SheetHeaderViewHolder((MoreFunBindingBase) ViewDataBinding.f(LayoutInflater.from(viewGroup.getContext()), R.layout.bottom_sheet_header, viewGroup, false, (Object) null));
+            return new SheetHeaderViewHolder((MoreFunBindingBase) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.bottom_sheet_header, viewGroup, false));
         }
-        int i3 = FunItemBindingBase.defaultId;
-        androidx.databinding.b_2 dataBindingComponent2 = androidx.databinding.d_2.a;
-        return new SheetItemViewHolder((FunItemBindingBase) ViewDataBinding.f(LayoutInflater.from(viewGroup.getContext()), R.layout.fun_item, viewGroup, false, (Object) null));
+        return new SheetItemViewHolder((FunItemBindingBase) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.fun_item, viewGroup, false));
     }
 }

@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.appcompat.widget.o0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.android.billingclient.api.SkuDetails;
 import com.bluetooth.share.app.R;
@@ -13,9 +13,9 @@ import com.file.fileshare.ui.purchase.OfferActivity;
 
 import app.ui.common.ContactsFragmentHost;
 
-import coroutine.ContinuationUtils;
+import app.util.KeyboardUtils;
 
-import links.LinkOpener;
+import app.share.TextUtils;
 
 /**
  * One click listener shared by several screens. kind is fixed by the constructor used and picks
@@ -32,13 +32,13 @@ public final class CloseClickListener implements View.OnClickListener {
         // falls through to default.
         switch (this.kind) {
             case 0:
-                LinkOpener.open(((View) this.target).getContext());
+                TextUtils.openAppInStore(((View) this.target).getContext());
                 return;
             case 1:
                 // Cases 1 to 3 invert the row's checkbox, so a tap anywhere on the row acts like
                 // tapping the checkbox.
-                CheckBox checkBox = ((ContactsAdapter.ContactViewHolder) this.target).binding.checkBox;
-                if (((ContactsAdapter.ContactViewHolder) this.target).binding.checkBox.isChecked()) {
+                CheckBox checkBox = ((ContactsAdapter.ContactViewHolder) this.target).binding.selectCheckBox;
+                if (((ContactsAdapter.ContactViewHolder) this.target).binding.selectCheckBox.isChecked()) {
                     z = false;
                 } else {
                     z = true;
@@ -68,16 +68,16 @@ public final class CloseClickListener implements View.OnClickListener {
                 int i = BackupFragment.ZERO_VALUE;
                 // Shows the apps_popup menu anchored to the tapped view, with ContactsFragmentHost
                 // built around the fragment.
-                o0_2 popupMenu = new o0_2(backupFragment.f0(), view);
-                popupMenu.a().inflate(R.menu.apps_popup, popupMenu.b);
-                popupMenu.e = new ContactsFragmentHost(backupFragment);
-                popupMenu.b();
+                PopupMenu popupMenu = new PopupMenu(backupFragment.requireContext(), view);
+                popupMenu.getMenuInflater().inflate(R.menu.apps_popup, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new ContactsFragmentHost(backupFragment));
+                popupMenu.show();
                 return;
             case 5:
                 ContactsFragment contactsFragment = (ContactsFragment) this.target;
                 // The search text is cleared before the keyboard is hidden.
-                contactsFragment.binding.searchInput.setText("");
-                ContinuationUtils.hideKeyboard(contactsFragment.e0());
+                contactsFragment.binding.searchBox.setText("");
+                KeyboardUtils.hide(contactsFragment.requireActivity());
                 return;
             default:
                 OfferActivity offerActivity = (OfferActivity) this.target;

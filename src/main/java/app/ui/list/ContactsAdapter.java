@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluetooth.share.app.R;
-import com.file.fileshare.ui.fragment.SelectionListeners;
+import com.file.fileshare.ui.fragment.BaseMediaFragment;
 
-import databinding.ContactItemBinding;
+import app.databinding.ContactItemBinding;
 
 import model.ContactItem;
 
@@ -27,7 +27,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
     public List<ContactItem> items = new ArrayList<>();
     public List<ContactItem> filtered;
 
-    public SelectionListeners.ContactSelectionListener listener;
+    public BaseMediaFragment.ContactSelectionListener listener;
 
     public static class ContactViewHolder extends RecyclerView.ViewHolder 
     {
@@ -42,7 +42,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
         }
     }
     
-    public ContactsAdapter(SelectionListeners.ContactSelectionListener listener)
+    public ContactsAdapter(BaseMediaFragment.ContactSelectionListener listener)
     {
         this.listener = listener;
     }
@@ -52,7 +52,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
     public ContactViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ContactItemBinding binding = (ContactItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.contacts_item, parent, false, null);
+        ContactItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.contacts_item, parent, false);
         return new ContactViewHolder(binding);
     }
     
@@ -61,16 +61,16 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
     {
         final ContactViewHolder holder = h;
         final ContactItem item = filtered.get(position);
-        final SelectionListeners.ContactSelectionListener listener = this.listener;
+        final BaseMediaFragment.ContactSelectionListener listener = this.listener;
         holder.binding.setItem(item);
         holder.binding.executePendingBindings();
         // The old listener is detached before setChecked so restoring a recycled row's state does
         // not fire a selection change for the wrong item.
-        holder.binding.checkBox.setOnCheckedChangeListener(null);
-        holder.binding.checkBox.setChecked(item.selected);
-        holder.itemView.setOnClickListener(new RowClickListener(holder));
+        holder.binding.selectCheckBox.setOnCheckedChangeListener(null);
+        holder.binding.selectCheckBox.setChecked(item.selected);
+        holder.itemView.setOnClickListener(new CloseClickListener(holder));
         // Attached last so only user toggles from here on reach the listener.
-        holder.binding.checkBox.setOnCheckedChangeListener(new ItemCheckListener(holder, listener, item));
+        holder.binding.selectCheckBox.setOnCheckedChangeListener(new ItemCheckListener(holder, listener, item));
     }
 
     

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import filemodel.DocumentItem;
+import model.DocumentItem;
 
 import java.util.Comparator;
 

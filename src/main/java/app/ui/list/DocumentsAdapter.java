@@ -4,15 +4,15 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluetooth.share.app.R;
-import com.file.fileshare.ui.fragment.SelectionListeners;
+import com.file.fileshare.ui.fragment.BaseMediaFragment;
 
-import databinding.DocumentItemBinding;
+import app.databinding.DocumentItemBinding;
 
-import filemodel.DocumentItem;
+import model.DocumentItem;
 
 import util.SortUtils;
 
@@ -28,7 +28,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.Docu
     public final List<DocumentItem> items = new ArrayList<DocumentItem>();
     public List<DocumentItem> filtered;
 
-    public SelectionListeners.DocumentSelectionListener listener;
+    public BaseMediaFragment.DocumentSelectionListener listener;
 
     public static class DocumentViewHolder extends RecyclerView.ViewHolder
     {
@@ -44,7 +44,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.Docu
         }
     }
 
-    public DocumentsAdapter(SelectionListeners.DocumentSelectionListener listener)
+    public DocumentsAdapter(BaseMediaFragment.DocumentSelectionListener listener)
     {
         this.listener = listener;
     }
@@ -54,7 +54,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.Docu
     public DocumentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        DocumentItemBinding binding = (DocumentItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.document_item, parent, false, null);
+        DocumentItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.document_item, parent, false);
         return new DocumentViewHolder(binding);
     }
 
@@ -63,13 +63,13 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.Docu
     {
         final DocumentViewHolder holder = h;
         final DocumentItem item = filtered.get(position);
-        final SelectionListeners.DocumentSelectionListener listener = this.listener;
+        final BaseMediaFragment.DocumentSelectionListener listener = this.listener;
         holder.binding.setItem(item);
         holder.binding.executePendingBindings();
         // Detach before setChecked so rebinding a recycled row does not report a selection change.
         holder.binding.checkBox.setOnCheckedChangeListener(null);
         holder.binding.checkBox.setChecked(item.selected);
-        holder.itemView.setOnClickListener(new ItemClickListener(holder));
+        holder.itemView.setOnClickListener(new MenuClickListener(holder));
         holder.binding.checkBox.setOnCheckedChangeListener(new ItemCheckListener(holder, listener, item));
     }
 

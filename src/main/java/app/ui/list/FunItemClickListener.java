@@ -9,8 +9,8 @@ import com.file.fileshare.ui.activity.MainActivity;
 import java.util.Objects;
 
 /**
- * Sends a tap on a fun_item row to MainActivity.performAction, passing the holder's e() result as
- * the position.
+ * Sends a tap on a fun_item row to MainActivity.performAction, passing the holder's adapter
+ * position as the position.
  */
 public final class FunItemClickListener implements View.OnClickListener {
     public final BottomSheetAdapter.SheetItemViewHolder holder;
@@ -24,7 +24,7 @@ public final class FunItemClickListener implements View.OnClickListener {
         // A null callback ignores the tap. A callback that is not a MainActivity throws
         // ClassCastException at the cast.
         if (itemClickCallback != null) {
-            int position = holder2.e();
+            int position = holder2.getAdapterPosition();
             MainActivity mainActivity = (MainActivity) itemClickCallback;
             mainActivity.performAction(position);
         }

@@ -9,8 +9,8 @@ import com.file.fileshare.ui.activity.MainActivity;
 import java.util.Objects;
 
 /**
- * Sends a tap on the sheet header subtitle to MainActivity.performAction, passing the holder's e()
- * result as the position.
+ * Sends a tap on the sheet header subtitle to MainActivity.performAction, passing the holder's
+ * adapter position as the position.
  */
 public final class HeaderClickListener implements View.OnClickListener {
     public final BottomSheetAdapter.SheetHeaderViewHolder holder;
@@ -24,7 +24,7 @@ public final class HeaderClickListener implements View.OnClickListener {
         // A null callback makes the tap do nothing. Any ItemClickCallback other than MainActivity
         // throws ClassCastException at the cast below.
         if (itemClickCallback != null) {
-            int position = holder2.e();
+            int position = holder2.getAdapterPosition();
             MainActivity mainActivity = (MainActivity) itemClickCallback;
             mainActivity.performAction(position);
         }

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import filemodel.ImageItem;
+import model.ImageItem;
 
 import java.util.Comparator;
 

@@ -4,15 +4,15 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluetooth.share.app.R;
-import com.file.fileshare.ui.fragment.SelectionListeners;
+import com.file.fileshare.ui.fragment.BaseMediaFragment;
 
-import databinding.ImageItemBinding;
+import app.databinding.ImageItemBinding;
 
-import filemodel.ImageItem;
+import model.ImageItem;
 
 import util.SortUtils;
 
@@ -29,7 +29,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ImageViewH
     public List<ImageItem> items = new ArrayList<ImageItem>();
     public List<ImageItem> filtered;
 
-    public SelectionListeners.DocumentSelectionListener listener;
+    public BaseMediaFragment.DocumentSelectionListener listener;
 
     public static class ImageViewHolder extends RecyclerView.ViewHolder
     {
@@ -44,7 +44,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ImageViewH
         }
     }
 
-    public ImagesAdapter(SelectionListeners.DocumentSelectionListener listener)
+    public ImagesAdapter(BaseMediaFragment.DocumentSelectionListener listener)
     {
         this.listener = listener;
     }
@@ -54,7 +54,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ImageViewH
     public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ImageItemBinding binding = (ImageItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.image_item, parent, false, null);
+        ImageItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.image_item, parent, false);
         return new ImageViewHolder(binding);
     }
 
@@ -63,13 +63,13 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ImageViewH
     {
         final ImageViewHolder holder = h;
         final ImageItem item = filtered.get(position);
-        final SelectionListeners.DocumentSelectionListener listener = this.listener;
+        final BaseMediaFragment.DocumentSelectionListener listener = this.listener;
         holder.binding.setItem(item);
         holder.binding.executePendingBindings();
         // Detach before setChecked so rebinding a recycled row does not report a selection change.
         holder.binding.checkBox.setOnCheckedChangeListener(null);
         holder.binding.checkBox.setChecked(item.selected);
-        holder.itemView.setOnClickListener(new RowClickListener(holder));
+        holder.itemView.setOnClickListener(new CloseClickListener(holder));
         holder.binding.checkBox.setOnCheckedChangeListener(new ItemCheckListener(holder, listener, item));
     }
 

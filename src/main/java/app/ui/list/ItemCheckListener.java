@@ -4,15 +4,15 @@ import android.widget.CompoundButton;
 
 import com.file.fileshare.ui.activity.MainActivity;
 import com.file.fileshare.ui.fragment.ContactsFragment;
-import com.file.fileshare.ui.fragment.SelectionListeners;
+import com.file.fileshare.ui.fragment.BaseMediaFragment;
 
-import contacts.ContactsFragmentHost;
+import app.ui.common.ContactsFragmentHost;
 
-import filemodel.DocumentItem;
-import filemodel.ImageItem;
-import filemodel.ListItem;
-import filemodel.SoundItem;
-import filemodel.VideoItem;
+import model.DocumentItem;
+import model.ImageItem;
+import model.ListItem;
+import model.SoundItem;
+import model.VideoItem;
 
 import model.ContactItem;
 
@@ -39,35 +39,35 @@ public  final class ItemCheckListener implements CompoundButton.OnCheckedChangeL
         {
             case 0:
             {
-                final ListItemsAdapter.ListItemViewHolder h    = (ListItemsAdapter.ListItemViewHolder)holder;
-                final SelectionListeners.DocumentSelectionListener l    = (SelectionListeners.DocumentSelectionListener)listener;
+                final AppsAdapter.AppItemViewHolder h    = (AppsAdapter.AppItemViewHolder)holder;
+                final BaseMediaFragment.DocumentSelectionListener l    = (BaseMediaFragment.DocumentSelectionListener)listener;
                 final ListItem it   = (ListItem)item;
 
                 // A null listener makes the check change a no-op beyond the checkbox itself.
                 if (l != null)
                 {
-                    l.onItemChecked(it, h.e(), checked);
+                    l.onItemChecked(it, h.getAdapterPosition(), checked);
                 }
                 break;
             }
             case 1:
             {
                 final ContactsAdapter.ContactViewHolder h    = (ContactsAdapter.ContactViewHolder)holder;
-                final SelectionListeners.ContactSelectionListener l   = (SelectionListeners.ContactSelectionListener)listener;
+                final BaseMediaFragment.ContactSelectionListener l   = (BaseMediaFragment.ContactSelectionListener)listener;
                 final ContactItem it   = (ContactItem)item;
 
                 if (l != null)
                 {
                     // Mirror the check state into the fragment's selection and pass it on to the activity.
-                    final int position = h.e();
+                    final int position = h.getAdapterPosition();
                     // Assumes the contact listener is a ContactsFragmentHost whose target is a
                     // ContactsFragment; any other listener type fails the cast.
-                    final ContactsFragment fragment = (ContactsFragment)((ContactsFragmentHost)l).target;
+                    final ContactsFragment fragment = (ContactsFragment)((ContactsFragmentHost)l).payload;
                     // Indexes the fragment adapter's filtered list by the holder's position, not
                     // the item captured at bind, so the two must still agree when the box is
                     // toggled.
                     fragment.adapter.filtered.get(position).selected = checked;
-                    final List<ContactItem> selection = fragment.selectedContacts;
+                    final List<ContactItem> selection = fragment.contacts;
                     if (checked)
                     {
                         // Checking the same contact twice without unchecking adds it twice; remove
@@ -78,40 +78,40 @@ public  final class ItemCheckListener implements CompoundButton.OnCheckedChangeL
                     {
                         selection.remove(it);
                     }
-                    ((MainActivity)fragment.e0()).updateSelectedContacts(fragment.selectedContacts);
+                    ((MainActivity)fragment.requireActivity()).updateSheetState(fragment.contacts);
                 }
                 break;
             }
             case 2:
             {
                 final DocumentsAdapter.DocumentViewHolder h    = (DocumentsAdapter.DocumentViewHolder)holder;
-                final SelectionListeners.DocumentSelectionListener l    = (SelectionListeners.DocumentSelectionListener)listener;
+                final BaseMediaFragment.DocumentSelectionListener l    = (BaseMediaFragment.DocumentSelectionListener)listener;
                 final DocumentItem it   = (DocumentItem)item;
                 if (l != null)
                 {
-                    l.onItemChecked(it, h.e(), checked);
+                    l.onItemChecked(it, h.getAdapterPosition(), checked);
                 }
                 break;
             }
             case 3:
             {
                 final ImagesAdapter.ImageViewHolder h = (ImagesAdapter.ImageViewHolder)holder;
-                final SelectionListeners.DocumentSelectionListener l = (SelectionListeners.DocumentSelectionListener)listener;
+                final BaseMediaFragment.DocumentSelectionListener l = (BaseMediaFragment.DocumentSelectionListener)listener;
                 final ImageItem it   = (ImageItem)item;
                 if (l != null)
                 {
-                    l.onItemChecked(it, h.e(), checked);
+                    l.onItemChecked(it, h.getAdapterPosition(), checked);
                 }
                 break;
             }
             case 4:
             {
                 final SoundsAdapter.SoundViewHolder h    = (SoundsAdapter.SoundViewHolder)holder;
-                final SelectionListeners.DocumentSelectionListener l    = (SelectionListeners.DocumentSelectionListener)listener;
+                final BaseMediaFragment.DocumentSelectionListener l    = (BaseMediaFragment.DocumentSelectionListener)listener;
                 final SoundItem it = (SoundItem)item;
                 if (l != null)
                 {
-                    l.onItemChecked(it, h.e(), checked);
+                    l.onItemChecked(it, h.getAdapterPosition(), checked);
                 }
                 break;
             }
@@ -119,32 +119,32 @@ public  final class ItemCheckListener implements CompoundButton.OnCheckedChangeL
             // Every kind other than 0 to 4 lands here, so only kind 5 should reach this branch.
             default:
             {
-                final VideosAdapter.VideoViewHolder h    = (VideosAdapter.VideoViewHolder)holder;
-                final SelectionListeners.DocumentSelectionListener l    = (SelectionListeners.DocumentSelectionListener)listener;
+                final VideoAdapter.VideoViewHolder h    = (VideoAdapter.VideoViewHolder)holder;
+                final BaseMediaFragment.DocumentSelectionListener l    = (BaseMediaFragment.DocumentSelectionListener)listener;
                 final VideoItem it   = (VideoItem)item;
                 if (l != null)
                 {
-                    l.onItemChecked(it, h.e(), checked);
+                    l.onItemChecked(it, h.getAdapterPosition(), checked);
                 }
                 break;
             }
         }
     }
-    public ItemCheckListener(final ListItemsAdapter.ListItemViewHolder holder, final SelectionListeners.DocumentSelectionListener listener, final ListItem item)
+    public ItemCheckListener(final AppsAdapter.AppItemViewHolder holder, final BaseMediaFragment.DocumentSelectionListener listener, final ListItem item)
     {
         kind = 0;
         this.holder = holder;
         this.listener = listener;
         this.item = item;
     }
-    public ItemCheckListener(final ContactsAdapter.ContactViewHolder holder, final SelectionListeners.ContactSelectionListener listener, final ContactItem item)
+    public ItemCheckListener(final ContactsAdapter.ContactViewHolder holder, final BaseMediaFragment.ContactSelectionListener listener, final ContactItem item)
     {
         kind = 1;
         this.holder = holder;
         this.listener = listener;
         this.item = item;
     }
-    public ItemCheckListener(final DocumentsAdapter.DocumentViewHolder holder, final SelectionListeners.DocumentSelectionListener listener, final DocumentItem item)
+    public ItemCheckListener(final DocumentsAdapter.DocumentViewHolder holder, final BaseMediaFragment.DocumentSelectionListener listener, final DocumentItem item)
     {
         kind = 2;
         this.holder = holder;
@@ -152,7 +152,7 @@ public  final class ItemCheckListener implements CompoundButton.OnCheckedChangeL
         this.item = item;
     }
 
-    public ItemCheckListener(final ImagesAdapter.ImageViewHolder holder, final SelectionListeners.DocumentSelectionListener listener, final ImageItem item)
+    public ItemCheckListener(final ImagesAdapter.ImageViewHolder holder, final BaseMediaFragment.DocumentSelectionListener listener, final ImageItem item)
     {
         kind = 3;
         this.holder   = holder;
@@ -160,7 +160,7 @@ public  final class ItemCheckListener implements CompoundButton.OnCheckedChangeL
         this.item     = item;
     }
 
-    public ItemCheckListener(final SoundsAdapter.SoundViewHolder holder, final SelectionListeners.DocumentSelectionListener listener, final SoundItem item)
+    public ItemCheckListener(final SoundsAdapter.SoundViewHolder holder, final BaseMediaFragment.DocumentSelectionListener listener, final SoundItem item)
     {
         kind = 4;
         this.holder   = holder;
@@ -168,7 +168,7 @@ public  final class ItemCheckListener implements CompoundButton.OnCheckedChangeL
         this.item     = item;
     }
 
-    public ItemCheckListener(final VideosAdapter.VideoViewHolder holder, final SelectionListeners.DocumentSelectionListener listener, final VideoItem item)
+    public ItemCheckListener(final VideoAdapter.VideoViewHolder holder, final BaseMediaFragment.DocumentSelectionListener listener, final VideoItem item)
     {
         kind = 5;
         this.holder   = holder;

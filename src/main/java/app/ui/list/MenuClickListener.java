@@ -9,8 +9,6 @@ import com.file.fileshare.ui.activity.MainActivity;
 import com.file.fileshare.ui.activity.SplashActivity;
 import com.file.fileshare.ui.fragment.ContactsFragment;
 
-import checks.NullChecks;
-
 import coroutine.ProStatus;
 
 import java.util.Objects;
@@ -55,12 +53,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 int i = MainActivity.NONE;
                 Objects.requireNonNull(mainActivity);
                 // Opens the pro flow from MainActivity.
-                ProStatus.open(mainActivity);
+                ProStatus.show(mainActivity);
                 return;
             case 4:
                 Activity splashActivity = (SplashActivity) this.target;
                 int i2 = SplashActivity.ZERO_VALUE;
-                NullChecks.checkNotNull(splashActivity, "this$0");
+                Objects.requireNonNull(splashActivity, "this$0");
                 // MainActivity is started before the splash is finished, so Back does not return
                 // to the splash.
                 splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));

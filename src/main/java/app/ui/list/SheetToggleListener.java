@@ -25,13 +25,13 @@ public final class SheetToggleListener implements View.OnClickListener {
         // With a null callback the tap does nothing. Any callback other than MainActivity throws
         // ClassCastException at the cast.
         if (sheetActionCallback != null) {
-            holder2.e();
+            holder2.getAdapterPosition();
             MainActivity mainActivity = (MainActivity) sheetActionCallback;
             // Only expanded (3) is treated specially. Any other current state, including
             // collapsed, leads to expanded.
             BottomSheetBehavior bottomSheetBehavior = mainActivity.bottomSheetBehavior;
             // Switch between expanded (3) and collapsed (4).
-            bottomSheetBehavior.A(bottomSheetBehavior.F == 3 ? 4 : 3);
+            bottomSheetBehavior.setState(bottomSheetBehavior.getState() == 3 ? 4 : 3);
         }
     }
 

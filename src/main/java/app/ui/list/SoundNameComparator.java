@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import filemodel.SoundItem;
+import model.SoundItem;
 
 import java.util.Comparator;
 

@@ -4,15 +4,15 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluetooth.share.app.R;
-import com.file.fileshare.ui.fragment.SelectionListeners;
+import com.file.fileshare.ui.fragment.BaseMediaFragment;
 
-import databinding.SoundItemBinding;
+import app.databinding.SoundItemBinding;
 
-import filemodel.SoundItem;
+import model.SoundItem;
 
 import util.SortUtils;
 
@@ -29,7 +29,7 @@ public class SoundsAdapter extends RecyclerView.Adapter<SoundsAdapter.SoundViewH
     public final List<SoundItem> items = new ArrayList<SoundItem>();
     public List<SoundItem> filtered;
 
-    public SelectionListeners.DocumentSelectionListener listener;
+    public BaseMediaFragment.DocumentSelectionListener listener;
 
     public static class SoundViewHolder extends RecyclerView.ViewHolder
     {
@@ -44,7 +44,7 @@ public class SoundsAdapter extends RecyclerView.Adapter<SoundsAdapter.SoundViewH
         }
     }
 
-    public SoundsAdapter(SelectionListeners.DocumentSelectionListener listener)
+    public SoundsAdapter(BaseMediaFragment.DocumentSelectionListener listener)
     {
         this.listener = listener;
     }
@@ -54,7 +54,7 @@ public class SoundsAdapter extends RecyclerView.Adapter<SoundsAdapter.SoundViewH
     public SoundViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        SoundItemBinding binding = (SoundItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sound_item, parent, false, null);
+        SoundItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.sound_item, parent, false);
         return new SoundViewHolder(binding);
     }
 
@@ -63,13 +63,13 @@ public class SoundsAdapter extends RecyclerView.Adapter<SoundsAdapter.SoundViewH
     {
         final SoundViewHolder holder = h;
         final SoundItem item = filtered.get(position);
-        final SelectionListeners.DocumentSelectionListener listener = this.listener;
+        final BaseMediaFragment.DocumentSelectionListener listener = this.listener;
         holder.binding.setItem(item);
         holder.binding.executePendingBindings();
         // Detach before setChecked so rebinding a recycled row does not report a selection change.
         holder.binding.checkBox.setOnCheckedChangeListener(null);
         holder.binding.checkBox.setChecked(item.selected);
-        holder.itemView.setOnClickListener(new ItemClickListener(holder));
+        holder.itemView.setOnClickListener(new MenuClickListener(holder));
         holder.binding.checkBox.setOnCheckedChangeListener(new ItemCheckListener(holder, listener, item));
     }
 

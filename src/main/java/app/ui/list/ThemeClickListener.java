@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import model.ThemeItem;
 
-import pro.ProStatus;
+import coroutine.ProStatus;
 
 import app.ui.listener.FragmentCallbacks;
 import app.ui.listener.ProUpgradeListener;
@@ -46,7 +46,7 @@ public class ThemeClickListener implements View.OnClickListener {
             ThemeFragment tf = (ThemeFragment)((FragmentCallbacks) callback).target;
 
             // The theme is recorded even for non-pro users; only the snackbar differs.
-            tf.selectedTheme = item.id;
+            tf.selectedIndex = item.id;
 
             new AtomicBoolean(false);
 
@@ -57,13 +57,13 @@ public class ThemeClickListener implements View.OnClickListener {
 
             if (ProStatus.isPro())
             {
-                s = Snackbar.make(tf.binding.layout, tf.E(R.string.restart_for_apply), Snackbar.LENGTH_LONG);
+                s = Snackbar.make(tf.binding.rootLayout, tf.getString(R.string.restart_for_apply), Snackbar.LENGTH_LONG);
                 r = R.string.restart;
                 l = new ThemeRestartListener(tf, 1);
             }
             else
             {
-                s = Snackbar.make(tf.binding.layout, tf.E(R.string.only_for_pro), Snackbar.LENGTH_LONG);
+                s = Snackbar.make(tf.binding.rootLayout, tf.getString(R.string.only_for_pro), Snackbar.LENGTH_LONG);
                 r = R.string.become_pro;
                 l = new ProUpgradeListener(tf, 1);
             }
@@ -71,8 +71,8 @@ public class ThemeClickListener implements View.OnClickListener {
             s.setAction(r, l);
             s.show();
 
-            ThemesAdapter themesAdapter = tf.themesAdapter;
-            int id = tf.selectedTheme;
+            ThemesAdapter themesAdapter = tf.adapter;
+            int id = tf.selectedIndex;
             // Ids above 11 map back onto row indices by subtracting 12, so id 14 marks row 2; ids
             // 0 to 11 are used as the row directly.
             themesAdapter.selected = id > 11 ? id - 12 : id;

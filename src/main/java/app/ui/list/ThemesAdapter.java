@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluetooth.share.app.R;
 
-import databinding.ThemeItemBinding;
+import app.databinding.ThemeItemBinding;
 
 import model.ThemeItem;
 
@@ -53,7 +53,7 @@ public class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.ThemeViewH
     public ThemeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ThemeItemBinding binding = (ThemeItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.theme_item, parent, false, null);
+        ThemeItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.theme_item, parent, false);
         return new ThemeViewHolder(binding);
     }
 
@@ -67,7 +67,7 @@ public class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.ThemeViewH
         final ImageView checkMark = h.binding.checkMark;
         // Compares the holder position with selected, so only one row shows the mark after
         // notifyDataSetChanged.
-        if (h.e() == s)
+        if (h.getAdapterPosition() == s)
         {
             checkMark.setVisibility(View.VISIBLE);
         }

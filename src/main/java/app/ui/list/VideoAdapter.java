@@ -3,17 +3,17 @@ package app.ui.list;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluetooth.share.app.R;
 import com.file.fileshare.ui.fragment.BaseMediaFragment;
 
-import databinding.VideoItemBinding;
+import app.databinding.VideoItemBinding;
 
 import model.VideoItem;
 
-import sort.SortUtils;
+import util.SortUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +34,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         public VideoItemBinding binding;
 
         public VideoViewHolder(VideoItemBinding videoItemBinding) {
-            super(videoItemBinding.d_4);
+            super(videoItemBinding.getRoot());
             this.binding = videoItemBinding;
         }
     }
@@ -51,7 +51,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
         VideoItem fileModel = this.filteredItems.get(i);
         BaseMediaFragment.DocumentSelectionListener documentSelectionListener = this.listener;
         videoViewHolder.binding.setModel(fileModel);
-        videoViewHolder.binding.d();
+        videoViewHolder.binding.executePendingBindings();
+        videoViewHolder.binding.checkBox.setOnCheckedChangeListener(null);
         videoViewHolder.binding.checkBox.setChecked(fileModel.selected);
         // Tapping the row toggles the checkbox (CloseClickListener kind 3), so row taps and
         // checkbox taps both go through ItemCheckListener.
@@ -61,9 +62,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        int i2 = VideoItemBinding.DEFAULT_FLAGS;
-        androidx.databinding.b_2 dataBindingComponent = androidx.databinding.d_2.a;
-        return new VideoViewHolder((VideoItemBinding) ViewDataBinding.f(LayoutInflater.from(viewGroup.getContext()), R.layout.video_item, viewGroup, false, (Object) null));
+        return new VideoViewHolder((VideoItemBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.video_item, viewGroup, false));
     }
 
     public VideoAdapter(BaseMediaFragment.DocumentSelectionListener documentSelectionListener) {
@@ -84,7 +83,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         }
         // The new list follows items order, so any earlier sort is lost and must be applied again.
         this.filteredItems = arrayList;
-        a.b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -102,6 +101,6 @@ public class VideoAdapter extends RecyclerView.Adapter {
             comparator = FileSizeComparator.INSTANCE;
         }
         Collections.sort(list, comparator);
-        a.b();
+        notifyDataSetChanged();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import app.ui.menu.ContactsFragmentHost;
+import app.ui.common.ContactsFragmentHost;
 
 import com.bluetooth.share.app.R;
 import com.file.fileshare.ui.fragment.AppsFragment;
@@ -26,7 +26,7 @@ public final class AppsActionListener implements View.OnClickListener {
       switch (this.mode) {
          case 0:
             AppsFragment appsFragment = this.fragment;
-            appsFragment.onActionClick(view);
+            appsFragment.updateTabSelection(view);
             break;
          default:
             AppsFragment popupOwner = this.fragment;

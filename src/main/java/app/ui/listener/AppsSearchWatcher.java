@@ -26,11 +26,11 @@ public class AppsSearchWatcher implements TextWatcher {
       // adapter is unset is simply ignored.
       try {
          AppsFragment queryOwner = this.fragment;
-         queryOwner.searchQuery = sequence.toString();
+         queryOwner.query = sequence.toString();
          AppsFragment viewOwner = this.fragment;
-         viewOwner.toggleClearButton(viewOwner.binding.clearSearchButton, queryOwner.searchQuery);
+         viewOwner.updateButtonVisibility(viewOwner.binding.searchButton, queryOwner.query);
          AppsFragment filterOwner = this.fragment;
-         filterOwner.adapter.filter(filterOwner.searchQuery);
+         filterOwner.adapter.filter(filterOwner.query);
       } catch (NullPointerException ignored) {
          ;
       }

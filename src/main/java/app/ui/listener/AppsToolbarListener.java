@@ -26,15 +26,15 @@ public final class AppsToolbarListener implements View.OnClickListener {
             AppsFragment clearTarget = this.fragment;
             // Clearing the text fires the search watcher, which resets the filter to an empty
             // query.
-            clearTarget.binding.searchEditText.setText("");
+            clearTarget.binding.searchBox.setText("");
             KeyboardUtils.hide(clearTarget.requireActivity());
          } else {
             AppsFragment secondTarget = this.fragment;
-            secondTarget.onActionClick(view);
+            secondTarget.updateTabSelection(view);
          }
       } else {
          AppsFragment firstTarget = this.fragment;
-         firstTarget.onActionClick(view);
+         firstTarget.updateTabSelection(view);
       }
    }
 }

@@ -23,11 +23,11 @@ public final class AudiosClickListener implements View.OnClickListener {
       if (currentMode != 0) {
          AudiosFragment clearTarget = this.fragment;
          // Setting empty text triggers the search watcher, which resets the filter.
-         clearTarget.binding.searchEditText.setText("");
+         clearTarget.binding.searchBox.setText("");
          KeyboardUtils.hide(clearTarget.requireActivity());
       } else {
          AudiosFragment audiosFragment = this.fragment;
-         audiosFragment.onActionClick(view);
+         audiosFragment.updateTabSelection(view);
       }
    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import app.ui.menu.ContactsFragmentHost;
+import app.ui.common.ContactsFragmentHost;
 
 import com.bluetooth.share.app.R;
 import com.file.fileshare.ui.fragment.AudiosFragment;
@@ -33,7 +33,7 @@ public final class AudiosMenuListener implements View.OnClickListener {
          popupMenu.show();
       } else {
          AudiosFragment audiosFragment = this.fragment;
-         audiosFragment.onActionClick(view);
+         audiosFragment.updateTabSelection(view);
       }
    }
 }

@@ -24,10 +24,10 @@ public class AudiosSearchWatcher implements TextWatcher {
    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
       // Unlike the apps watcher, a null binding or adapter here throws out of the callback.
       AudiosFragment queryOwner = this.fragment;
-      queryOwner.searchQuery = sequence.toString();
+      queryOwner.query = sequence.toString();
       AudiosFragment viewOwner = this.fragment;
-      viewOwner.toggleClearButton(viewOwner.binding.clearSearchButton, queryOwner.searchQuery);
+      viewOwner.updateButtonVisibility(viewOwner.binding.searchButton, queryOwner.query);
       AudiosFragment filterOwner = this.fragment;
-      filterOwner.adapter.filter(filterOwner.searchQuery);
+      filterOwner.adapter.filter(filterOwner.query);
    }
 }

@@ -24,10 +24,10 @@ public class BackupSearchWatcher implements TextWatcher {
    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
       // The query must be stored first, because the next two steps read it back.
       BackupFragment queryOwner = this.fragment;
-      queryOwner.searchQuery = sequence.toString();
+      queryOwner.query = sequence.toString();
       BackupFragment viewOwner = this.fragment;
-      viewOwner.toggleClearButton(viewOwner.binding.clearSearchButton, queryOwner.searchQuery);
+      viewOwner.updateButtonVisibility(viewOwner.binding.searchButton, queryOwner.query);
       BackupFragment filterOwner = this.fragment;
-      filterOwner.adapter.filter(filterOwner.searchQuery);
+      filterOwner.adapter.filter(filterOwner.query);
    }
 }

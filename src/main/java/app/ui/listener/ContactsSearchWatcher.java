@@ -24,10 +24,10 @@ public class ContactsSearchWatcher implements TextWatcher {
    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
       // The query must be stored before toggleClearButton and filter, which both read it.
       ContactsFragment queryOwner = this.fragment;
-      queryOwner.searchQuery = sequence.toString();
+      queryOwner.query = sequence.toString();
       ContactsFragment viewOwner = this.fragment;
-      viewOwner.toggleClearButton(viewOwner.binding.clearSearchButton, queryOwner.searchQuery);
+      viewOwner.updateButtonVisibility(viewOwner.binding.searchButton, queryOwner.query);
       ContactsFragment filterOwner = this.fragment;
-      filterOwner.adapter.filter(filterOwner.searchQuery);
+      filterOwner.adapter.filter(filterOwner.query);
    }
 }

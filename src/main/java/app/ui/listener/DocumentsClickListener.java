@@ -23,11 +23,11 @@ public final class DocumentsClickListener implements View.OnClickListener {
       if (currentMode != 0) {
          DocumentsFragment clearTarget = this.fragment;
          // The empty text passes through the search watcher, so the filter resets too.
-         clearTarget.binding.searchEditText.setText("");
+         clearTarget.binding.searchBox.setText("");
          KeyboardUtils.hide(clearTarget.requireActivity());
       } else {
          DocumentsFragment documentsFragment = this.fragment;
-         documentsFragment.onActionClick(view);
+         documentsFragment.updateTabSelection(view);
       }
    }
 }

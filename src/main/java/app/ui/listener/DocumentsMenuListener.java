@@ -32,7 +32,7 @@ public final class DocumentsMenuListener implements View.OnClickListener {
          popupMenu.show();
       } else {
          DocumentsFragment documentsFragment = this.fragment;
-         documentsFragment.onActionClick(view);
+         documentsFragment.updateTabSelection(view);
       }
    }
 }

@@ -1,41 +1,30 @@
 package app.ui.listener;
 
-import android.database.Cursor;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import app.core.TaskRunner;
-import app.model.FileItem;
-import app.schedule.ScheduleItem;
-import app.storage.SqlStore;
-import app.storage.Store;
-import app.sync.TaskGuard;
+import model.FileItem;
 import app.ui.list.ThemesAdapter;
-import app.work.Rescheduler;
 
 import com.bluetooth.share.app.R;
 import com.file.fileshare.ui.activity.MainActivity;
 import com.file.fileshare.ui.fragment.AppsFragment;
 import com.file.fileshare.ui.fragment.BackupFragment;
 import com.file.fileshare.ui.fragment.DocumentsFragment;
-import com.file.fileshare.ui.fragment.FragmentListeners;
+import com.file.fileshare.ui.fragment.BaseMediaFragment;
 import com.file.fileshare.ui.fragment.ImagesFragment;
 import com.file.fileshare.ui.fragment.ThemeFragment;
 import com.file.fileshare.ui.fragment.VideosFragment;
 
-import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 /**
  * One class serves several callback interfaces. The field kind picks which target type the shared
  * methods cast to, so a method must only be called on an instance whose constructor set a matching
  * kind.
  */
-public final class FragmentCallbacks implements FragmentListeners.DocumentSelectionListener, FragmentListeners.ItemCheckedListener, PopupMenu.OnMenuItemClickListener, ThemesAdapter.ThemeClickCallback, TaskGuard.Task, SqlStore.RowFunction {
+public final class FragmentCallbacks implements BaseMediaFragment.DocumentSelectionListener, BaseMediaFragment.ItemClickListener, PopupMenu.OnMenuItemClickListener, ThemesAdapter.ThemeClickCallback {
    public final int kind;
    public final Object target;
 
@@ -47,17 +36,12 @@ public final class FragmentCallbacks implements FragmentListeners.DocumentSelect
    public FragmentCallbacks(ThemeFragment fragment) { this.kind = 4; this.target = fragment; }
    public FragmentCallbacks(VideosFragment fragment) { this.kind = 5; this.target = fragment; }
 
-   public FragmentCallbacks(TaskRunner runner) { this.kind = 10; this.target = runner; }
-   public FragmentCallbacks(Rescheduler rescheduler) { this.kind = 7; this.target = rescheduler; }
-   public FragmentCallbacks(Map rowsById) { this.kind = 9; this.target = rowsById; }
-   public FragmentCallbacks(Store store) { this.kind = 6; this.target = store; }
-
    @Override
    public void onItemChecked(FileItem item, int position, boolean checked) {
-      // Only valid for kind 0. Position must index the adapter's item list, or get throws.
+      // Only valid for kind 0. Position indexes the adapter's shown (filtered) list.
       AppsFragment appsFragment = (AppsFragment)this.target;
-      appsFragment.adapter.items.get(position).selected = checked;
-      List selected = appsFragment.selectedItems;
+      appsFragment.adapter.filteredItems.get(position).selected = checked;
+      List selected = appsFragment.files;
       if (checked) {
          selected.add(item);
       } else {
@@ -66,7 +50,7 @@ public final class FragmentCallbacks implements FragmentListeners.DocumentSelect
       }
 
       MainActivity activity = (MainActivity)appsFragment.requireActivity();
-      int selectedCount = appsFragment.selectedItems.size();
+      int selectedCount = appsFragment.files.size();
       // Hide the bottom sheet when nothing is selected, otherwise collapse it.
       byte state;
       if (selectedCount == 0) {
@@ -97,7 +81,7 @@ public final class FragmentCallbacks implements FragmentListeners.DocumentSelect
                order = 3;
             }
 
-            videosFragment.adapter.sortBy(order);
+            videosFragment.adapter.sort(order);
          } else {
             ImagesFragment imagesFragment = (ImagesFragment)this.target;
             int imagesItemId = item.getItemId();
@@ -107,7 +91,7 @@ public final class FragmentCallbacks implements FragmentListeners.DocumentSelect
                order = 3;
             }
 
-            imagesFragment.adapter.sortBy(order);
+            imagesFragment.adapter.sort(order);
          }
       } else {
          DocumentsFragment documentsFragment = (DocumentsFragment)this.target;
@@ -118,56 +102,9 @@ public final class FragmentCallbacks implements FragmentListeners.DocumentSelect
             order = 3;
          }
 
-         documentsFragment.adapter.sortBy(order);
+         documentsFragment.adapter.sort(order);
       }
 
       return true;
-   }
-
-   @Override
-   public Object run() {
-      switch (this.kind) {
-         // Kind 6 runs the store cleanup. Every other kind is treated as a Rescheduler.
-         case 6:
-            return ((Store)this.target).cleanUp();
-         default: {
-            Rescheduler rescheduler = (Rescheduler)this.target;
-            Iterator iterator = rescheduler.store.loadActive().iterator();
-
-            while(iterator.hasNext()) {
-               // Each active item loaded from the store is passed back to the scheduler with
-               // argument 1.
-               rescheduler.scheduler.schedule((ScheduleItem)iterator.next(), 1);
-            }
-            return null;
-         }
-      }
-   }
-
-   @Override
-   public Object collectRows(Object rows) {
-      // Only valid for kind 9. Rows are grouped into sets keyed by the long in column 0.
-      Map rowsById = (Map)this.target;
-      Cursor cursor = (Cursor)rows;
-
-      Set entries;
-      SqlStore.Entry entry;
-      // The update clause adds each entry after the body runs, so every row lands in its id's set.
-      // Duplicate entries collapse only if Entry defines equality.
-      for(; cursor.moveToNext(); entries.add(entry)) {
-         long id = cursor.getLong(0);
-         entries = (Set)rowsById.get(id);
-         // The first row seen for an id creates and registers that id's set.
-         if (entries == null) {
-            entries = new HashSet();
-            rowsById.put(id, entries);
-         }
-
-         entry = new SqlStore.Entry(cursor.getString(1), cursor.getString(2), null);
-      }
-
-      // The result is returned through the map given to the constructor, not through the return
-      // value.
-      return null;
    }
 }

@@ -24,16 +24,16 @@ public final class HomeActionListener implements View.OnClickListener {
       if (currentMode != 0) {
          if (currentMode != 1) {
             HomeFragment documentsHome = this.fragment;
-            documentsHome.openDocuments();
+            documentsHome.openDocumentsWithPermission();
             UserActionHandler.onUserAction(documentsHome.requireActivity());
          } else {
             HomeFragment audiosHome = this.fragment;
-            audiosHome.openAudios();
+            audiosHome.openAudiosWithPermission();
             UserActionHandler.onUserAction(audiosHome.requireActivity());
          }
       } else {
          HomeFragment contactsHome = this.fragment;
-         contactsHome.openContacts();
+         contactsHome.openContactsWithPermission();
          UserActionHandler.onUserAction(contactsHome.requireActivity());
       }
    }

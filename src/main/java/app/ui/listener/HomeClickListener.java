@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.action.UserActionHandler;
-import app.common.AppUtils;
+import app.share.TextUtils;
 
 import com.file.fileshare.ui.fragment.HomeFragment;
 
 /**
  * Home tiles: mode 0 opens apps, mode 1 opens videos, mode 2 opens images. Every other mode calls
- * AppUtils.launch without reporting a user action.
+ * TextUtils.openAppInStore without reporting a user action.
  */
 public final class HomeClickListener implements View.OnClickListener {
    public final HomeFragment fragment;
@@ -26,23 +26,23 @@ public final class HomeClickListener implements View.OnClickListener {
       switch (this.mode) {
          case 0:
             HomeFragment appsHome = this.fragment;
-            appsHome.openApps();
+            appsHome.openAppsWithPermission();
             // The action is reported after navigating and uses the same activity.
             UserActionHandler.onUserAction(appsHome.requireActivity());
             break;
          case 1:
             HomeFragment videosHome = this.fragment;
-            videosHome.openVideos();
+            videosHome.openVideosWithPermission();
             UserActionHandler.onUserAction(videosHome.requireActivity());
             break;
          case 2:
             HomeFragment imagesHome = this.fragment;
-            imagesHome.openImages();
+            imagesHome.openImagesWithPermission();
             UserActionHandler.onUserAction(imagesHome.requireActivity());
             break;
          default:
             Fragment launchHost = this.fragment;
-            AppUtils.launch(launchHost.requireActivity());
+            TextUtils.openAppInStore(launchHost.requireActivity());
       }
    }
 }

@@ -23,11 +23,11 @@ public final class ImagesClickListener implements View.OnClickListener {
       if (currentMode != 0) {
          ImagesFragment clearTarget = this.fragment;
          // Clearing the text runs the search watcher, which resets the filter.
-         clearTarget.binding.searchEditText.setText("");
+         clearTarget.binding.searchBox.setText("");
          KeyboardUtils.hide(clearTarget.requireActivity());
       } else {
          ImagesFragment imagesFragment = this.fragment;
-         imagesFragment.onActionClick(view);
+         imagesFragment.selectTab(view);
       }
    }
 }

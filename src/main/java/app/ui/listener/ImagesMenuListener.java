@@ -30,7 +30,7 @@ public final class ImagesMenuListener implements View.OnClickListener {
          popupMenu.show();
       } else {
          ImagesFragment imagesFragment = this.fragment;
-         imagesFragment.onActionClick(view);
+         imagesFragment.selectTab(view);
       }
    }
 }

@@ -24,10 +24,10 @@ public class ImagesSearchWatcher implements TextWatcher {
    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
       // The query must be stored before the two calls that read it.
       ImagesFragment queryOwner = this.fragment;
-      queryOwner.searchQuery = sequence.toString();
+      queryOwner.query = sequence.toString();
       ImagesFragment viewOwner = this.fragment;
-      viewOwner.toggleClearButton(viewOwner.binding.clearSearchButton, queryOwner.searchQuery);
+      viewOwner.updateButtonVisibility(viewOwner.binding.searchButton, queryOwner.query);
       ImagesFragment filterOwner = this.fragment;
-      filterOwner.adapter.filter(filterOwner.searchQuery);
+      filterOwner.adapter.filter(filterOwner.query);
    }
 }

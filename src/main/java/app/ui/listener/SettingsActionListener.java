@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.action.UserActionHandler;
-import app.common.AppUtils;
+import app.share.TextUtils;
 import app.dialogs.RateUsDialogFragment;
 
 import com.bluetooth.share.app.R;
@@ -17,7 +17,7 @@ import com.file.fileshare.ui.fragment.SettingsFragment;
 
 /**
  * Mode 0 opens themes, mode 1 opens the site in a browser, and mode 2 starts the intent from
- * AppUtils.createIntent. Every other mode shows the rate dialog.
+ * TextUtils.createFeedbackEmailIntent. Every other mode shows the rate dialog.
  */
 public final class SettingsActionListener implements View.OnClickListener {
    public final SettingsFragment fragment;
@@ -37,7 +37,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                (new RateUsDialogFragment()).show(dialogHost.requireActivity().getSupportFragmentManager(), (String)null);
             } else {
                SettingsFragment intentHost = this.fragment;
-               intentHost.requireActivity().startActivity(AppUtils.createIntent());
+               intentHost.requireActivity().startActivity(TextUtils.createFeedbackEmailIntent());
             }
          } else {
             Fragment linkHost = this.fragment;

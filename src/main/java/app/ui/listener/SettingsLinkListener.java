@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.action.UserActionHandler;
-import app.util.ProStatus;
+import coroutine.ProStatus;
 
 import com.file.fileshare.ui.fragment.SettingsFragment;
 

@@ -12,7 +12,9 @@ import appsettings.Settings;
 
 public class App extends Application {
 
+    public static App instance;
     public static Context appContext;
+    public static Context context;
     public static Handler mainHandler;
     public static Settings settings;
 
@@ -26,8 +28,7 @@ public class App extends Application {
             settings = new Settings();
             // Loaded from the default shared preferences on first access.
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
-            // When INSTALL_TIME was never stored, the current time is used. Nothing is written
-            // back here, so each fresh load without the key sees a new time.
+            // When INSTALL_TIME was never stored, the current time is used; save() stores it.
             settings.installTime = preferences.getLong("INSTALL_TIME", System.currentTimeMillis());
             settings.dbVersion = preferences.getInt("DB_VERSION", 0);
             settings.offerShowCount = preferences.getInt("OFFER_SHOW_COUNT", 0);
@@ -45,6 +46,7 @@ public class App extends Application {
             settings.trialShow = preferences.getBoolean("TRIAL_SHOW", false);
             settings.updatePushTopic = preferences.getString("UPDATE_PUSH_TOPIC", "");
             settings.interAdCounter = preferences.getInt("INTER_AD_COUNTER", 0);
+            settings.splashShown = preferences.getBoolean("SPLASH_SHOWN", false);
         }
         return settings;
     }
@@ -54,6 +56,8 @@ public class App extends Application {
         super.onCreate();
         // Stays first so anything started below that reaches getSettings finds a context.
         appContext = getApplicationContext();
+        context = appContext;
+        instance = this;
         // A Handler built without arguments binds to the current thread's Looper. onCreate runs on
         // the main thread.
         mainHandler = new Handler();

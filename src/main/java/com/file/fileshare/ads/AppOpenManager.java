@@ -3,7 +3,6 @@ package com.file.fileshare.ads;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -14,31 +13,15 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.file.fileshare.App;
-import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import coroutine.ProStatus;
 
 import java.util.Date;
-
-import ads.core.AdError;
-import ads.core.FullScreenContentCallback;
-import ads.core.LoadAdError;
-
-import n4.AppOpenAd;
-
-import r5.aw;
-import r5.fn;
-import r5.gk;
-import r5.gn;
-import r5.hk;
-import r5.jf;
-import r5.mk;
-import r5.rl;
-import r5.sk;
-import r5.vk;
-import r5.xk;
-
-import s4.q0_2;
 
 public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     /**
@@ -89,29 +72,12 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
                 }
             }
         };
-        fn requestBuilder = new fn();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        gn request = new gn(requestBuilder);
+        AdRequest request = new AdRequest.Builder().build();
         App context = this.app;
         AppOpenAd.AppOpenAdLoadCallback callback = this.loadCallback;
-        Preconditions.checkNotNull(context, "Context cannot be null.");
-        Preconditions.checkNotNull("ca-app-pub-0000000000000000/0000000000", "adUnitId cannot be null.");
-        aw adapterCreator = new aw();
-        gk requestConverter = gk.a;
-        // Load the app open ad through the ads SDK's remote ad manager
-        try {
-            hk adSize = hk.m();
-            vk clientApi = xk.f.b;
-            rl adManager = (rl) new sk(clientApi, context, adSize, "ca-app-pub-0000000000000000/0000000000", adapterCreator, 1).d(context, false);
-            mk orientationOptions = new mk(1);
-            if (adManager != null) {
-                adManager.N1(orientationOptions);
-                adManager.C0(new jf(callback, "ca-app-pub-0000000000000000/0000000000"));
-                adManager.a1(requestConverter.a(context, request));
-            }
-        } catch (RemoteException e) {
-            q0_2.l("#007 Could not call remote method.", e);
-        }
+        // Load the app open ad through the ads SDK
+        AppOpenAd.load(context, "ca-app-pub-0000000000000000/0000000000", request,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
     }
 
     /**

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.file.fileshare.App;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class FlashActivity extends BaseActivity {
+public class FlashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -11,20 +11,20 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentHostCallback;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,14 +39,14 @@ import billing.BillingPresenter;
 import app.ui.common.ActivityClickListener;
 import app.ui.common.ContactsFragmentHost;
 import app.ui.common.ThemedActivity;
-import databinding.ActivityMainBinding;
+import app.databinding.ActivityMainBinding;
 import app.dialogs.ProgressDialogFragment;
-import items.FileItem;
-import items.ListItem;
+import model.FileItem;
+import model.ListItem;
 import model.ContactItem;
 import model.FileIconModel;
 import coroutine.ProStatus;
-import purchases.PurchasesHandler;
+import app.media.ResultHandler;
 import app.share.SendMediaTask;
 import app.share.TextShare;
 import util.SortUtils;
@@ -55,25 +55,33 @@ import com.bluetooth.share.app.R;
 import com.file.fileshare.App;
 import com.file.fileshare.ui.fragment.AppsFragment;
 import com.file.fileshare.ui.fragment.BackupFragment;
+import com.file.fileshare.ui.fragment.BaseMediaFragment;
 import com.file.fileshare.ui.fragment.ContactsFragment;
-import com.file.fileshare.ui.fragment.SelectableFragment;
 import com.file.fileshare.ui.purchase.OfferActivity;
 import com.file.fileshare.ui.purchase.TrialActivity;
+import com.android.billingclient.api.Purchase;
+import com.gen.rxbilling.client.RxBilling;
+import com.gen.rxbilling.client.RxBillingImpl;
+import com.gen.rxbilling.connection.BillingClientFactory;
+import com.gen.rxbilling.connection.RepeatConnectionTransformer;
 import com.gen.rxbilling.lifecycle.BillingConnectionManager;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
-
-import z0.f_2;
 
 /**
  * Hosts the navigation graph, bottom navigation and a bottom action sheet whose items change with
@@ -83,7 +91,7 @@ public class MainActivity extends ThemedActivity
         implements NavController.OnDestinationChangedListener, BottomSheetAdapter.SheetListener,
         BottomSheetAdapter.SheetActionCallback, BottomSheetAdapter.ItemClickCallback, BillingPresenter.Callback {
     public BillingPresenter presenter;
-    public r3.b_2 billingClient;
+    public RxBilling billingClient;
     public ActivityMainBinding binding;
     /**
      * These top-level destinations are passed to the app bar configuration built in onCreate.
@@ -92,7 +100,7 @@ public class MainActivity extends ThemedActivity
             R.id.homeFragment,
             R.id.settingsFragment,
             R.id.backupFragment};
-    public z0.b_2 appBarConfiguration;
+    public AppBarConfiguration appBarConfiguration;
     /**
      * This is the media type passed for documents in shareFiles.
      */
@@ -122,50 +130,46 @@ public class MainActivity extends ThemedActivity
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
         }
-        NavController navController = Navigation.b(navHostView);
+        NavController navController = Navigation.findNavController(navHostView);
         if (navController == null) {
             throw new IllegalStateException("Activity " + this
                     + " does not have a NavController set on " + R.id.nav_host_fragment);
         }
         // If the NavController path returns false, the default up handling is used.
-        return f_2.b(
+        return NavigationUI.navigateUp(
                 navController, appBarConfiguration)
                 || super.onSupportNavigateUp();
     }
 
     public void performAction(int position) {
         FileIconModel current = adapter.items.get(position);
-        NavHostFragment navHostFragment = (NavHostFragment) w().H(R.id.nav_host_fragment);
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         // Dispatch the picked bottom sheet action to the visible fragment.
         switch (SortUtils.ordinal(current.action)) {
             case 0:
-                SelectableFragment fragment = (SelectableFragment) navHostFragment
-                        .l().L().get(0);
-                fragment.shareSelected(false);
+                BaseMediaFragment fragment = (BaseMediaFragment) navHostFragment
+                        .getChildFragmentManager().getFragments().get(0);
+                fragment.notifyActivitySelection(false);
                 break;
             case 1:
-                SelectableFragment fragmentExtras = (SelectableFragment) navHostFragment
-                        .l().L().get(0);
-                fragmentExtras.shareSelected(true);
+                BaseMediaFragment fragmentExtras = (BaseMediaFragment) navHostFragment
+                        .getChildFragmentManager().getFragments().get(0);
+                fragmentExtras.notifyActivitySelection(true);
                 break;
             case 2:
-                ContactsFragment fragment1 = (ContactsFragment) navHostFragment.l().L().get(0);
+                ContactsFragment fragment1 = (ContactsFragment) navHostFragment.getChildFragmentManager().getFragments().get(0);
                 // Calling needs exactly one selected contact. Zero or several only shows a toast,
                 // and the selection is still cleared below.
                 if (fragment1.contacts.size() != 1) {
-                    Toast.makeText(fragment1.f0(), fragment1.E(R.string.cant_call_for_multiple_contacts),
+                    Toast.makeText(fragment1.requireContext(), fragment1.getString(R.string.cant_call_for_multiple_contacts),
                             Toast.LENGTH_SHORT).show();
                 } else {
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                     callIntent.setData(Uri.parse("tel:" + fragment1.contacts.get(0).phone));
-                    FragmentHostCallback<?> host = fragment1.y;
-                    if (host == null) {
-                        throw new IllegalStateException("Fragment " + fragment1 + " not attached to Activity");
-                    }
-                    Context hostContext = host.h;
-                    b0.a_2.a_3.b(hostContext, callIntent, null);
+                    Context hostContext = fragment1.requireContext();
+                    ContextCompat.startActivity(hostContext, callIntent, null);
                     fragment1.contacts.clear();
-                    ((MainActivity) fragment1.e0()).updateSheetState(fragment1.contacts);
+                    ((MainActivity) fragment1.requireActivity()).updateSheetState(fragment1.contacts);
                 }
                 fragment1.contacts.clear();
                 ContactsAdapter contactsAdapter = fragment1.adapter;
@@ -174,21 +178,21 @@ public class MainActivity extends ThemedActivity
                         contact.selected = false;
                     }
                 }
-                contactsAdapter.a.b();
+                contactsAdapter.notifyDataSetChanged();
                 break;
             case 3:
                 break;
             case 4:
                 if (ProStatus.isPro()) {
-                    AppsFragment appFragment = (AppsFragment) navHostFragment.l().L().get(0);
+                    AppsFragment appFragment = (AppsFragment) navHostFragment.getChildFragmentManager().getFragments().get(0);
                     List selectedApps = appFragment.files;
                     ProgressDialogFragment progressDialog = new ProgressDialogFragment();
                     Bundle arguments = new Bundle();
                     // The list is copied because appFragment.files is cleared a few lines below.
                     // Passing it directly would hand the dialog an emptied list.
                     arguments.putParcelableArrayList("PROGRESS_ARGS", new ArrayList<>(selectedApps));
-                    progressDialog.l0(arguments);
-                    progressDialog.v0(appFragment.v(), null);
+                    progressDialog.setArguments(arguments);
+                    progressDialog.show(appFragment.getParentFragmentManager(), null);
                     appFragment.files.clear();
                     AppsAdapter adapter1 = appFragment.adapter;
                     Iterator<ListItem> iterator = adapter1.items.iterator();
@@ -198,31 +202,32 @@ public class MainActivity extends ThemedActivity
                             item.selected = false;
                         }
                     }
-                    adapter1.a.b();
+                    adapter1.notifyDataSetChanged();
                 } else {
                     ActivityClickListener clickListener = new ActivityClickListener(this, 1);
-                    Snackbar.j(binding.coordinator, getString(R.string.only_for_pro), Snackbar.LENGTH_LONG)
-                            .k(R.string.become_pro, clickListener).m();
+                    Snackbar.make(binding.coordinator, getString(R.string.only_for_pro), Snackbar.LENGTH_LONG)
+                            .setAction(R.string.become_pro, clickListener).show();
                 }
                 break;
             case 5:
-                AppsFragment appFragment = (AppsFragment) navHostFragment.l().L().get(0);
+                AppsFragment appFragment = (AppsFragment) navHostFragment.getChildFragmentManager().getFragments().get(0);
                 Intent uninstallIntent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
                 // Only the first selected app is uninstalled, and get(0) throws if nothing is
                 // selected. The result comes back under request code 245.
                 uninstallIntent.setData(Uri.parse("package:" + appFragment.files.get(0).packageName));
                 uninstallIntent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
-                appFragment.q0(uninstallIntent, 245);
+                appFragment.startActivityForResult(uninstallIntent, 245);
                 break;
             case 6:
                 if (ProStatus.isPro()) {
                     BackupFragment backupFragment = (BackupFragment) navHostFragment
-                            .l().L().get(0);
-                    File file = new File(backupFragment.backups.get(backupFragment.selectedPosition).path);
+                            .getChildFragmentManager().getFragments().get(0);
+                    // selectedCount is the tapped row's position in the shown (searched, sorted) list.
+                    File file = new File(backupFragment.adapter.filteredItems.get(backupFragment.selectedCount).path);
                     Intent installIntent;
                     int flags = Intent.FLAG_GRANT_READ_URI_PERMISSION;
                     if (Build.VERSION.SDK_INT >= 24) {
-                        Uri uri = FileProvider.b(backupFragment.f0(),
+                        Uri uri = FileProvider.getUriForFile(backupFragment.requireContext(),
                                 App.appContext.getPackageName() + ".provider", file);
                         installIntent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
                         installIntent.setData(uri);
@@ -235,18 +240,19 @@ public class MainActivity extends ThemedActivity
                     // setFlags replaces every flag. Below API 24 the intent carries only
                     // FLAG_ACTIVITY_NEW_TASK and no read grant.
                     installIntent.setFlags(flags);
-                    backupFragment.f0().startActivity(installIntent);
+                    backupFragment.requireContext().startActivity(installIntent);
                 } else {
                     MenuClickListener clickListener = new MenuClickListener(this);
-                    Snackbar.j(binding.coordinator, getString(R.string.only_for_pro), Snackbar.LENGTH_LONG)
-                            .k(R.string.become_pro, clickListener).m();
+                    Snackbar.make(binding.coordinator, getString(R.string.only_for_pro), Snackbar.LENGTH_LONG)
+                            .setAction(R.string.become_pro, clickListener).show();
                 }
                 break;
         }
 
         // This runs after every case, including the Pro-only paths that just showed a Snackbar. 4
-        // equals BottomSheetBehavior.STATE_COLLAPSED.
-        bottomSheetBehavior.A(4);
+        // equals BottomSheetBehavior.STATE_COLLAPSED; call and backup clear the selection, so the
+        // sheet hides (5) after them.
+        bottomSheetBehavior.setState(current.action == 3 || current.action == 5 && ProStatus.isPro() ? 5 : 4);
     }
 
     /**
@@ -283,7 +289,7 @@ public class MainActivity extends ThemedActivity
             ArrayList<Uri> uris = new ArrayList<>();
             for (FileItem item : files) {
                 File file = new File(item.path);
-                Uri apkURI = FileProvider.b(
+                Uri apkURI = FileProvider.getUriForFile(
                         this,
                         App.appContext.getPackageName() + ".provider", file);
                 uris.add(apkURI);
@@ -326,91 +332,91 @@ public class MainActivity extends ThemedActivity
     public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         ArrayList<FileIconModel> bottomList = new ArrayList<>();
         // currentDestination is what shareFiles checks to pick how files are sent.
-        currentDestination = destination.i;
-        if (destination.i == R.id.appsFragment) {
+        currentDestination = destination.getId();
+        if (destination.getId() == R.id.appsFragment) {
             bottomList = new ArrayList<FileIconModel>() {
                 {
-                    add(new FileIconModel(b0.a_2.c_2.b(getApplicationContext(), R.drawable.ic_share),
+                    add(new FileIconModel(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_share),
                             getString(R.string.share), 1));
-                    add(new FileIconModel(b0.a_2.c_2.b(getApplicationContext(), R.drawable.ic_upload),
+                    add(new FileIconModel(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_upload),
                             getString(R.string.backup), 5));
-                    add(new FileIconModel(b0.a_2.c_2.b(getApplicationContext(), R.drawable.ic_delete),
+                    add(new FileIconModel(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_delete),
                             getString(R.string.delete), 6));
                 }
             };
             appsActions = bottomList;
-        } else if (destination.i == R.id.imagesFragment) {
+        } else if (destination.getId() == R.id.imagesFragment) {
             bottomList = new ArrayList<FileIconModel>() {
                 {
-                    add(new FileIconModel(b0.a_2.c_2.b(getApplicationContext(), R.drawable.ic_share),
+                    add(new FileIconModel(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_share),
                             getString(R.string.share_via_bt), 2));
-                    add(new FileIconModel(b0.a_2.c_2.b(getApplicationContext(), R.drawable.ic_share),
+                    add(new FileIconModel(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_share),
                             getString(R.string.share), 1));
                 }
             };
             imageActions = bottomList;
         }
-        else if (destination.i == R.id.videosFragment) {
+        else if (destination.getId() == R.id.videosFragment) {
             bottomList = new ArrayList<FileIconModel>() {
                 {
-                    add(new FileIconModel(b0.a_2.c_2.b(getApplicationContext(), R.drawable.ic_share),
+                    add(new FileIconModel(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_share),
                             getString(R.string.share_via_bt), 2));
-                    add(new FileIconModel(b0.a_2.c_2.b(getApplicationContext(), R.drawable.ic_share),
+                    add(new FileIconModel(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_share),
                             getString(R.string.share), 1));
 
                 }
             };
             videoActions = bottomList;
         }
-        else if (destination.i == R.id.audiosFragment) {
+        else if (destination.getId() == R.id.audiosFragment) {
             bottomList = new ArrayList<FileIconModel>() {
                 {
-                    add(new FileIconModel(b0.a_2.c_2.b(getApplicationContext(), R.drawable.ic_share),
+                    add(new FileIconModel(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_share),
                             getString(R.string.share_via_bt), 2));
-                    add(new FileIconModel(b0.a_2.c_2.b(getApplicationContext(), R.drawable.ic_share),
+                    add(new FileIconModel(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_share),
                             getString(R.string.share), 1));
 
                 }
             };
             audioActions = bottomList;
         }
-        else if (destination.i == R.id.contactsFragment) {
+        else if (destination.getId() == R.id.contactsFragment) {
             bottomList = new ArrayList<FileIconModel>() {
                 {
-                    add(new FileIconModel(b0.a_2.c_2.b(getApplicationContext(), R.drawable.ic_share),
+                    add(new FileIconModel(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_share),
                             getString(R.string.share_via_bt), 2));
-                    add(new FileIconModel(b0.a_2.c_2.b(getApplicationContext(), R.drawable.ic_share),
+                    add(new FileIconModel(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_share),
                             getString(R.string.share), 1));
-                    add(new FileIconModel(b0.a_2.c_2.b(getApplicationContext(), R.drawable.ic_upload),
+                    add(new FileIconModel(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_upload),
                             getString(R.string.call), 3));
 
                 }
             };
             contactActions = bottomList;
         }
-        else if (destination.i == R.id.documentsFragment) {
+        else if (destination.getId() == R.id.documentsFragment) {
             bottomList = new ArrayList<FileIconModel>() {
                 {
-                    add(new FileIconModel(b0.a_2.c_2.b(getApplicationContext(), R.drawable.ic_share),
+                    add(new FileIconModel(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_share),
                             getString(R.string.share_via_bt), 2));
-                    add(new FileIconModel(b0.a_2.c_2.b(getApplicationContext(), R.drawable.ic_share),
+                    add(new FileIconModel(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_share),
                             getString(R.string.share), 1));
 
                 }
             };
             documentActions = bottomList;
         }
-        else if (destination.i == R.id.homeFragment || destination.i == R.id.settingsFragment) {
-            bottomSheetBehavior.A(5);
-        } else if (destination.i == R.id.backupFragment) {
-            bottomSheetBehavior.A(5);
+        else if (destination.getId() == R.id.homeFragment || destination.getId() == R.id.settingsFragment) {
+            bottomSheetBehavior.setState(5);
+        } else if (destination.getId() == R.id.backupFragment) {
+            bottomSheetBehavior.setState(5);
             bottomList = new ArrayList<FileIconModel>() {
                 {
-                    add(new FileIconModel(b0.a_2.c_2.b(getApplicationContext(), R.drawable.ic_share),
+                    add(new FileIconModel(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_share),
                             getString(R.string.share_via_bt), 2));
-                    add(new FileIconModel(b0.a_2.c_2.b(getApplicationContext(), R.drawable.ic_share),
+                    add(new FileIconModel(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_share),
                             getString(R.string.share), 1));
-                    add(new FileIconModel(b0.a_2.c_2.b(getApplicationContext(), R.drawable.ic_download),
+                    add(new FileIconModel(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_download),
                             getString(R.string.restore), 7));
 
                 }
@@ -421,24 +427,24 @@ public class MainActivity extends ThemedActivity
         // The adapter is rebuilt on every destination change. performAction reads positions from
         // whichever adapter is current.
         adapter = new BottomSheetAdapter(bottomList, this, this, this);
-        binding.bottomSheet.setLayoutManager(new LinearLayoutManager(1, false));
+        binding.bottomSheet.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.bottomSheet.setAdapter(adapter);
     }
 
     @Override
     public void onBackPressed() {
-        bottomSheetBehavior.A(5);
-        NavHostFragment navHostFragment = (NavHostFragment) w().H(R.id.nav_host_fragment);
+        bottomSheetBehavior.setState(5);
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         Fragment fragment = (Fragment) navHostFragment
-                .l().L().get(0);
-        if(fragment instanceof SelectableFragment) {
-            SelectableFragment homeFragment = (SelectableFragment) fragment;
-            if (!homeFragment.handleBackPressed()) {
-                l.b();
+                .getChildFragmentManager().getFragments().get(0);
+        if(fragment instanceof BaseMediaFragment) {
+            BaseMediaFragment homeFragment = (BaseMediaFragment) fragment;
+            if (!homeFragment.onBackPressed()) {
+                getOnBackPressedDispatcher().onBackPressed();
             }
         }
         else {
-            l.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -447,79 +453,38 @@ public class MainActivity extends ThemedActivity
         super.onCreate(savedInstanceState);
         // A launch from the notification is recorded and saved before the layout is inflated.
         if (getIntent().getBooleanExtra("FROM_NOTIF", false)) {
-            App.getSettings().fromNotification = true;
+            App.getSettings().notificationAlreadyClicked = true;
             App.getSettings().save();
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        billingClient = new r3.d_2(new s3.b_2(
-                getApplicationContext(), new s3.c_2<>()));
-        r3.d_2 billing = (r3.d_2) billingClient;
-        i.a(new BillingConnectionManager<>(billing));
+        billingClient = new RxBillingImpl(new BillingClientFactory(
+                getApplicationContext(), new RepeatConnectionTransformer<>()));
+        RxBillingImpl billing = (RxBillingImpl) billingClient;
+        getLifecycle().addObserver(new BillingConnectionManager<>(billing));
         presenter = new BillingPresenter(this,
                 billingClient);
         // The observer is added to these disposables at the end of this block, so the presenter
         // owns the pending subscription query.
-        x8.a_2 disposables = presenter.disposables = new x8.a_2(0);
+        CompositeDisposable disposables = presenter.disposables = new CompositeDisposable();
         // Query the subscriptions on the io scheduler and handle the result on the main thread.
-        v8.m_2 purchasesSingle = billing.c.g(new r3.e_2<>(billing, "subs")).e();
-        v8.l_2 ioScheduler = q9.a_2.a;
-        Objects.requireNonNull(ioScheduler, "scheduler is null");
-        v8.l_2 mainScheduler = w8.a_2.a();
-        PurchasesHandler purchasesHandler = new PurchasesHandler(this);
+        Single<List<Purchase>> purchasesSingle = billing.getPurchases("subs");
+        Scheduler ioScheduler = Schedulers.io();
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        ResultHandler purchasesHandler = new ResultHandler(this);
         BillingErrorHandler errorHandler = new BillingErrorHandler(this, 0);
-        e9.d_2 observer = new e9.d_2<>(purchasesHandler, errorHandler);
-        // A NullPointerException passes through unchanged. Any other Throwable is passed to
-        // h.d_2.b and then rethrown as a NullPointerException with the original as its cause, so
-        // callers only ever see that one type.
-        try {
-            j9.e_2 observeOnObserver = new j9.e_2<>(observer, mainScheduler);
-            try {
-                j9.f_2 subscribeOnObserver = new j9.f_2<>(observeOnObserver, purchasesSingle);
-                observeOnObserver.c(subscribeOnObserver);
-                x8.b_2 scheduledTask = ioScheduler.b(subscribeOnObserver);
-                b9.c_2.f(subscribeOnObserver.h, scheduledTask);
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                h.d_2.b(e);
-                NullPointerException wrapped = new NullPointerException("subscribeActual failed");
-                wrapped.initCause(e);
-                throw wrapped;
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            h.d_2.b(e);
-            NullPointerException wrapped = new NullPointerException("subscribeActual failed");
-            wrapped.initCause(e);
-            throw wrapped;
-        }
-        disposables.b(observer);
+        disposables.add(purchasesSingle.subscribeOn(ioScheduler).observeOn(mainScheduler)
+                .subscribe(purchasesHandler, errorHandler));
         MaterialToolbar topAppBar = binding.topAppBar;
-        z().x(topAppBar);
-        NavController navController = ((NavHostFragment) w().H(R.id.nav_host_fragment)).t0();
-        z0.b_2.b_3 configurationBuilder = new z0.b_2.b_3(this.topLevelIds);
-        appBarConfiguration = new z0.b_2(configurationBuilder.a, null, null, null);
+        setSupportActionBar(topAppBar);
+        NavController navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+        AppBarConfiguration.Builder configurationBuilder = new AppBarConfiguration.Builder(this.topLevelIds);
+        appBarConfiguration = configurationBuilder.build();
         BottomNavigationView navigationBar = binding.bottomNavigation;
-        navigationBar.setOnNavigationItemSelectedListener(new z0.d_2(navController));
-        WeakReference<BottomNavigationView> weakNavigationBar = new WeakReference<>(navigationBar);
-        navController.a(new z0.e_2(weakNavigationBar, navController));
-        navController.a(new z0.g_2(binding.topAppBar, appBarConfiguration));
-        Toolbar toolbarNavigationIcon = binding.topAppBar;
-        toolbarNavigationIcon.setNavigationOnClickListener(new z0.c_2(navController, appBarConfiguration));
-        // These checks fail fast in onCreate if the sheet is not a CoordinatorLayout child with a
-        // BottomSheetBehavior, instead of failing later on the first state change.
-        ViewGroup.LayoutParams params = binding.bottomSheet.getLayoutParams();
-        if (params instanceof CoordinatorLayout.LayoutParams) {
-            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) params).a;
-            if (behavior instanceof BottomSheetBehavior) {
-                bottomSheetBehavior = (BottomSheetBehavior) behavior;
-            } else {
-                throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
-            }
-        } else {
-            throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
-        }
+        NavigationUI.setupWithNavController(navigationBar, navController);
+        NavigationUI.setupWithNavController(binding.topAppBar, navController, appBarConfiguration);
+        // BottomSheetBehavior.from fails fast in onCreate if the sheet is not a CoordinatorLayout
+        // child with a BottomSheetBehavior, instead of failing later on the first state change.
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet);
         // Keeps the content above the bottom sheet while it is collapsed.
         BottomSheetBehavior.BottomSheetCallback sheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -544,34 +509,32 @@ public class MainActivity extends ThemedActivity
                 }
             }
         };
-        if (!bottomSheetBehavior.P.contains(sheetCallback)) {
-            bottomSheetBehavior.P.add(sheetCallback);
-        }
+        bottomSheetBehavior.addBottomSheetCallback(sheetCallback);
         // These fields are read only inside the sheet callback above, which runs on later state
         // changes. They must be assigned before the sheet first changes state.
         contentLayoutParams = (CoordinatorLayout.LayoutParams) binding.navHostContainer.getLayoutParams();
         defaultBottomMargin = contentLayoutParams.bottomMargin;
         collapsedBottomMargin = binding.bottomBar.getLayoutParams().height +
-                (bottomSheetBehavior.e ? -1 : bottomSheetBehavior.d_4);
+                bottomSheetBehavior.getPeekHeight();
         // bottomSheetBehavior must already be set by here, because onDestinationChanged, which
         // this activity provides, uses it for home, settings and backup.
-        navController.a(this);
+        navController.addOnDestinationChangedListener(this);
         // The trial screen is shown once, and the flag is saved so later launches skip it.
-        if (!App.getSettings().trialShown) {
+        if (!App.getSettings().trialShow) {
             Intent intent = new Intent(this, TrialActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
-            App.getSettings().trialShown = true;
+            App.getSettings().trialShow = true;
             App.settings = App.getSettings();
             App.settings.save();
         }
-        else if (!ProStatus.isPro() && (App.getSettings().offerStep == 0 && App.getSettings().hoursPassed(24) ||
-                App.getSettings().offerStep == 1 && App.getSettings().hoursPassed(48) ||
-                App.getSettings().offerStep == 2 && App.getSettings().hoursPassed(168))) {
+        else if (!ProStatus.isPro() && (App.getSettings().offerShowCount == 0 && App.getSettings().hoursPassed(24) ||
+                App.getSettings().offerShowCount == 1 && App.getSettings().hoursPassed(48) ||
+                App.getSettings().offerShowCount == 2 && App.getSettings().hoursPassed(168))) {
             Intent intent = new Intent(this, OfferActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
-            App.getSettings().offerStep = App.getSettings().offerStep + 1;
+            App.getSettings().offerShowCount = App.getSettings().offerShowCount + 1;
             App.getSettings().save();
         }
         // The banner is requested only for non-Pro users. The container's click listener is set
@@ -579,9 +542,9 @@ public class MainActivity extends ThemedActivity
         if (!ProStatus.isPro()) {
             AdView mAdView = binding.adView;
             FrameLayout flBanner = binding.bannerContainer;
-            l4.e_2 adRequest = new l4.e_2(new l4.e_2.a_2());
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.setAdListener(new BannerAdListener(mAdView, flBanner));
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
         }
         binding.bannerContainer.setOnClickListener(new ActivityClickListener(this, 0));
         ContactsFragmentHost navListener = new ContactsFragmentHost(navController);
@@ -592,7 +555,7 @@ public class MainActivity extends ThemedActivity
 
     public void updateSheetState(List<ContactItem> contacts) {
         // An empty selection passes 5 (STATE_HIDDEN); any selection passes 4 (STATE_COLLAPSED).
-        bottomSheetBehavior.A(contacts.size() == 0 ? 5 : 4);
+        bottomSheetBehavior.setState(contacts.size() == 0 ? 5 : 4);
     }
 
     @Override

@@ -10,19 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.k_2;
 import androidx.fragment.app.j0_2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bluetooth.share.app.R;
 
 import app.ui.list.MenuClickListener;
 
-import views.ViewLookup;
-
 /**
  * Splash screen: inflates the layout, checks that its required views exist, and schedules
  * hideSplashRunnable to run after 3000 ms.
  */
-public final class SplashActivity extends BaseActivity {
+public final class SplashActivity extends AppCompatActivity {
    public static final int ZERO_VALUE = 0;
    public j0_2 binding;
    public Handler handler = new Handler();
@@ -38,10 +36,10 @@ public final class SplashActivity extends BaseActivity {
       // missingId is set before each lookup, so if btnStart exists but cvLogo does not, the
       // exception names cvLogo.
       int missingId = R.id.btnStart;
-      AppCompatButton button = (AppCompatButton) ViewLookup.findChild(view, R.id.btnStart);
+      AppCompatButton button = (AppCompatButton) view.findViewById(R.id.btnStart);
       if (button != null) {
          missingId = R.id.cvLogo;
-         CardView logo = (CardView) ViewLookup.findChild(view, R.id.cvLogo);
+         CardView logo = (CardView) view.findViewById(R.id.cvLogo);
          if (logo != null) {
             ConstraintLayout root = (ConstraintLayout) view;
             this.binding = new j0_2(root, button, logo);
@@ -58,14 +56,8 @@ public final class SplashActivity extends BaseActivity {
 
    @Override
    public void onDestroy() {
-      // hasCallbacks is not available on every platform version, so failures are ignored
-      try {
-         // Removing the pending runnable stops it from running against a destroyed activity.
-         if (this.handler.hasCallbacks(this.hideSplashRunnable)) {
-            this.handler.removeCallbacks(this.hideSplashRunnable);
-         }
-      } catch (Throwable ignored) {
-      }
+      // Removing the pending runnable stops it from running against a destroyed activity.
+      this.handler.removeCallbacks(this.hideSplashRunnable);
 
       super.onDestroy();
    }

@@ -30,8 +30,7 @@ import app.media.MediaScanLoader;
 import model.FileItem;
 import model.ListItem;
 
-import selection.SelectionCallback;
-import selection.SelectionHelper;
+import view.LoadingView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +39,7 @@ import java.util.List;
  * Lists installed apps with all and system tabs, search and sort; items arrive asynchronously
  * through showItems.
  */
-public class AppsFragment extends BaseMediaFragment implements SelectionCallback<ListItem> {
+public class AppsFragment extends BaseMediaFragment implements LoadingView<ListItem> {
    public static final int ZERO_VALUE = 0;
    public AbstractSearchAppsBinding binding;
    public Loader<ListItem> presenter;
@@ -59,7 +58,7 @@ public class AppsFragment extends BaseMediaFragment implements SelectionCallback
          // Only the filtered list loses the item, and notifyChanged redraws the list without
          // filtering again.
          adapter.filteredItems.remove(item);
-         adapter.observable.notifyChanged();
+         adapter.notifyDataSetChanged();
       } else if (resultCode == 0) {
          (this.toast = Toast.makeText(this.requireContext(), "Canceled", 0)).show();
       }
@@ -73,7 +72,7 @@ public class AppsFragment extends BaseMediaFragment implements SelectionCallback
       if (this.presenter == null) {
          MediaScanLoader loader = new MediaScanLoader();
          this.presenter = loader;
-         loader.init();
+         loader.initialize();
          this.presenter.setCallback(this);
       }
       return this.binding.root;
@@ -92,9 +91,7 @@ public class AppsFragment extends BaseMediaFragment implements SelectionCallback
          toast.cancel();
       }
 
-      // Setting mCalled satisfies the fragment manager's super-call check in place of calling
-      // super.onDestroyView().
-      super.mCalled = true;
+      super.onDestroyView();
    }
 
    @Override
@@ -110,7 +107,7 @@ public class AppsFragment extends BaseMediaFragment implements SelectionCallback
       this.binding.loadingLayout.setVisibility(0);
       // load must follow the setCallback call in onCreateView, because results arrive through
       // showItems.
-      this.presenter.load();
+      this.presenter.start();
 
       // A NullPointerException here is swallowed so the view still finishes setup.
       try {
@@ -144,7 +141,7 @@ public class AppsFragment extends BaseMediaFragment implements SelectionCallback
          this.updateTabSelection(this.binding.allAppsButton);
          RecyclerView recyclerView = this.binding.appsRecyclerView;
          this.requireContext();
-         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+         recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
          this.binding.appsRecyclerView.setAdapter(this.adapter);
          AppsAdapter adapter = this.adapter;
          List<ListItem> allApps = this.allApps;
@@ -240,7 +237,7 @@ public class AppsFragment extends BaseMediaFragment implements SelectionCallback
 
    @Override
    public void hideLoading() {
-      SelectionHelper.hideLoading(this);
+      LoadingView.super.hideLoading();
    }
 
    @Override

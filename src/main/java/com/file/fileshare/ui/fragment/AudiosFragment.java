@@ -46,7 +46,7 @@ public class AudiosFragment extends BaseMediaFragment {
          // directly in onViewCreated.
          this.presenter = new AudioDataSource();
       }
-      return this.binding.root;
+      return this.binding.getRoot();
    }
 
    @Override
@@ -57,7 +57,7 @@ public class AudiosFragment extends BaseMediaFragment {
          this.presenter = null;
       }
 
-      super.mCalled = true;
+      super.onDestroyView();
    }
 
    @Override
@@ -70,8 +70,7 @@ public class AudiosFragment extends BaseMediaFragment {
          AudiosSelectionListener listener = new AudiosSelectionListener(this);
          this.adapter = new SoundsAdapter(listener);
          RecyclerView recyclerView = this.binding.soundsRecyclerView;
-         this.requireContext();
-         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+         recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), RecyclerView.VERTICAL, false));
          this.binding.soundsRecyclerView.setAdapter(this.adapter);
          // updateTabSelection needs the adapter, so it must follow the adapter creation above.
          this.updateTabSelection(this.binding.allAppsButton);

@@ -2,7 +2,7 @@ package com.file.fileshare.ui.fragment;
 
 import com.file.fileshare.ui.activity.MainActivity;
 
-import media.FileItem;
+import model.FileItem;
 
 /**
  * Keeps one item's checked flag and the fragment's files list in step.
@@ -12,7 +12,7 @@ public class AudiosSelectionListener implements BaseMediaFragment.DocumentSelect
 
     @Override
     public void onItemChecked(FileItem item, int position, boolean checked) {
-        fragment.adapter.filtered.get(position).checked = checked;
+        fragment.adapter.filtered.get(position).selected = checked;
         if (checked) {
             // files is a List, so checking the same item twice adds it twice. remove drops one
             // equal entry.
@@ -20,9 +20,9 @@ public class AudiosSelectionListener implements BaseMediaFragment.DocumentSelect
         } else {
             fragment.files.remove(item);
         }
-        MainActivity activity = (MainActivity) fragment.e0();
+        MainActivity activity = (MainActivity) fragment.requireActivity();
         // sheet state follows whether any file is still selected
-        activity.bottomSheet.setState(fragment.files.size() == 0 ? 5 : 4);
+        activity.bottomSheetBehavior.setState(fragment.files.size() == 0 ? 5 : 4);
     }
 
     public AudiosSelectionListener(AudiosFragment fragment) {

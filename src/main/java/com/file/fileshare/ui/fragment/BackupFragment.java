@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,9 +27,7 @@ import app.media.ThreadMediaLoader;
 
 import model.ListItem;
 
-import permissions.PermissionCheck;
-
-import selection.SelectionCallback;
+import view.LoadingView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +35,7 @@ import java.util.List;
 /**
  * Lists backup items from a threaded loader once storage write permission is available.
  */
-public class BackupFragment extends BaseMediaFragment implements SelectionCallback<ListItem> {
+public class BackupFragment extends BaseMediaFragment implements LoadingView<ListItem> {
    public static final int ZERO_VALUE = 0;
    public FragmentBackupBinding binding;
    public Loader<ListItem> presenter;
@@ -48,7 +47,7 @@ public class BackupFragment extends BaseMediaFragment implements SelectionCallba
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
       this.binding = (FragmentBackupBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_backup, container, false);
       if (this.presenter == null) {
-         (this.presenter = new ThreadMediaLoader()).init();
+         (this.presenter = new ThreadMediaLoader()).initialize();
          this.presenter.setCallback(this);
       }
       return this.binding.root;
@@ -59,13 +58,13 @@ public class BackupFragment extends BaseMediaFragment implements SelectionCallba
       super.onViewCreated(view, savedInstanceStateData);
       // Runtime permissions apply only from API 23; below that the loader starts at once.
       if (Build.VERSION.SDK_INT >= 23
-            && PermissionCheck.check(this.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            && ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
          // 156 must match the check in onRequestPermissionsResult, which starts loading once
          // permission is granted.
          this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 156);
       } else {
          try {
-            this.presenter.load();
+            this.presenter.start();
          } catch (IllegalThreadStateException ignored) {
          }
       }
@@ -85,7 +84,7 @@ public class BackupFragment extends BaseMediaFragment implements SelectionCallba
          this.adapter = new AppListAdapter(callbacks);
          RecyclerView recyclerView = this.binding.backupRecyclerView;
          this.requireContext();
-         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+         recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
          this.binding.backupRecyclerView.setAdapter(this.adapter);
          AppListAdapter adapter = this.adapter;
          List<ListItem> items = this.backupItems;
@@ -104,7 +103,7 @@ public class BackupFragment extends BaseMediaFragment implements SelectionCallba
          // An empty grantResults array, from an interrupted request, counts as denied; 0 is
          // PERMISSION_GRANTED.
          if (grantResults.length > 0 && grantResults[0] == 0) {
-            this.presenter.load();
+            this.presenter.start();
          } else {
             Toast.makeText(this.requireActivity(), "Until you grant the permission, we cannot display the names", 0).show();
          }

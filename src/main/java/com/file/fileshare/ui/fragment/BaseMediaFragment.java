@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.file.fileshare.ui.activity.MainActivity;
 
-import media.FileItem;
+import model.FileItem;
 import model.ContactItem;
 
 import java.util.ArrayList;
@@ -50,9 +50,9 @@ public abstract class BaseMediaFragment extends Fragment {
     public void notifyActivitySelection(boolean hasSelection) {
         try {
             if (this instanceof ContactsFragment) {
-                ((MainActivity) e0()).shareContacts(contacts, hasSelection);
+                ((MainActivity) requireActivity()).shareContacts(contacts, hasSelection);
             } else {
-                ((MainActivity) e0()).shareFiles(files, hasSelection);
+                ((MainActivity) requireActivity()).shareFiles(files, hasSelection);
             }
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
@@ -71,4 +71,6 @@ public abstract class BaseMediaFragment extends Fragment {
     }
 
     public interface ContactSelectionListener {}
+
+    public interface ItemClickListener {}
 }

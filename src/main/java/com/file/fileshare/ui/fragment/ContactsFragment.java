@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bluetooth.share.app.R;
 import com.file.fileshare.ui.activity.MainActivity;
 
-import contact.ContactItem;
+import model.ContactItem;
 
 import app.databinding.FragmentContactsBinding;
 
@@ -49,7 +49,7 @@ public class ContactsFragment extends BaseMediaFragment {
       if (this.presenter == null) {
          this.presenter = new ItemSource(1);
       }
-      return this.binding.root;
+      return this.binding.getRoot();
    }
 
    @Override
@@ -60,7 +60,7 @@ public class ContactsFragment extends BaseMediaFragment {
          this.presenter = null;
       }
 
-      super.mCalled = true;
+      super.onDestroyView();
    }
 
    @Override
@@ -76,8 +76,7 @@ public class ContactsFragment extends BaseMediaFragment {
          ContactsFragmentHost host = new ContactsFragmentHost(this);
          this.adapter = new ContactsAdapter(host);
          RecyclerView recyclerView = this.binding.contactsRecyclerView;
-         this.requireContext();
-         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+         recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), RecyclerView.VERTICAL, false));
          ContactsAdapter adapter = this.adapter;
          List<ContactItem> items = this.contacts2;
          String currentQuery = query;

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.bluetooth.share.app.R;
 
-import databinding.DialogDetailsBinding;
+import app.databinding.ExtensionItemBindingBase;
 
 /**
  * Dialog that shows the details layout; it has no behaviour beyond inflation.
@@ -19,8 +19,8 @@ public class DetailsDialogFragment extends DialogFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
       // The view is inflated without attaching to the container, as a fragment's view must be.
-      return ((DialogDetailsBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_details,
-            container, false)).root;
+      return ((ExtensionItemBindingBase) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_details,
+            container, false)).getRoot();
    }
 
    @Override

@@ -29,8 +29,7 @@ import app.media.Loader;
 import model.DocumentItem;
 import model.FileItem;
 
-import selection.SelectionCallback;
-import selection.SelectionHelper;
+import view.LoadingView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +38,7 @@ import java.util.List;
  * Lists documents from DocumentsPresenter; results arrive through showItems, and the adapter is
  * null until then.
  */
-public class DocumentsFragment extends BaseMediaFragment implements SelectionCallback<DocumentItem> {
+public class DocumentsFragment extends BaseMediaFragment implements LoadingView<DocumentItem> {
    public static final int ZERO_VALUE = 0;
    public DocumentsSearchBaseBinding binding;
    public Loader<DocumentItem> presenter;
@@ -56,7 +55,7 @@ public class DocumentsFragment extends BaseMediaFragment implements SelectionCal
          // set before load.
          this.presenter.setCallback(this);
       }
-      return this.binding.root;
+      return this.binding.getRoot();
    }
 
    @Override
@@ -67,7 +66,7 @@ public class DocumentsFragment extends BaseMediaFragment implements SelectionCal
          this.presenter = null;
       }
 
-      super.mCalled = true;
+      super.onDestroyView();
    }
 
    @Override
@@ -83,7 +82,7 @@ public class DocumentsFragment extends BaseMediaFragment implements SelectionCal
       this.binding.loadingLayout.setVisibility(0);
       // Buttons are wired before load, so a tap before results arrive reaches a null adapter in
       // updateTabSelection.
-      this.presenter.load();
+      this.presenter.start();
       this.binding.searchBox.addTextChangedListener(new DocumentsSearchWatcher(this));
       this.updateButtonVisibility(this.binding.searchButton, query);
    }
@@ -96,8 +95,7 @@ public class DocumentsFragment extends BaseMediaFragment implements SelectionCal
          ContactsFragmentHost host = new ContactsFragmentHost(this);
          this.adapter = new DocumentsAdapter(host);
          RecyclerView recyclerView = this.binding.documentsRecyclerView;
-         this.requireContext();
-         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+         recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), RecyclerView.VERTICAL, false));
          this.binding.documentsRecyclerView.setAdapter(this.adapter);
          // This fills the adapter once; the lines below refill it with the same list.
          this.updateTabSelection(this.binding.allAppsButton);
@@ -171,7 +169,7 @@ public class DocumentsFragment extends BaseMediaFragment implements SelectionCal
 
    @Override
    public void hideLoading() {
-      SelectionHelper.hideLoading(this);
+      LoadingView.super.hideLoading();
    }
 
    @Override

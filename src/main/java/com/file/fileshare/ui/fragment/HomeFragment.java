@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -18,7 +19,6 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.NativeAd;
 import com.file.fileshare.App;
 
-import compat.PermissionCompat;
 import coroutine.ProStatus;
 import app.databinding.AppsMigrationBaseBinding;
 
@@ -41,22 +41,22 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
-        return binding.d_4;
+        return binding.getRoot();
     }
 
     @Override
-    public void T() {
-        I = true;
+    public void onResume() {
+        super.onResume();
         updateAdVisibility();
     }
 
     /**
-     * This runs from onViewCreated and again from T. Each call repeats the promo check, the random
-     * ad choice and the ad load.
+     * This runs from onViewCreated and again from onResume. Each call repeats the promo check, the
+     * random ad choice and the ad load.
      */
     public final void updateAdVisibility() {
         if (!ProStatus.isPro()) {
-            PackageManager pm = e0().getPackageManager();
+            PackageManager pm = requireActivity().getPackageManager();
             String text = Constants.text;
             boolean installed = false;
             // getPackageInfo throws NameNotFoundException when the package is absent. That leaves
@@ -98,10 +98,9 @@ public class HomeFragment extends Fragment {
 
             NativeAd nativeAd = new NativeAd(App.context, "YOUR_PLACEMENT_ID");
             HomeAdListener listener = new HomeAdListener(this, nativeAd);
-            nativeAd.buildLoadAdConfig()
+            nativeAd.loadAd(nativeAd.buildLoadAdConfig()
                     .withAdListener(listener)
-                    .build();
-            nativeAd.loadAd();
+                    .build());
         }
     }
 
@@ -110,11 +109,11 @@ public class HomeFragment extends Fragment {
         // screen needs both storage permissions; the media and document screens below need only
         // write.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-        || (PermissionCompat.checkPermission(e0(), Manifest.permission.READ_EXTERNAL_STORAGE)
+        || (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED)
-        && (PermissionCompat.checkPermission(e0(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        && (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED)) {
-            NavHostFragment.findNavController(this).f(R.id.action_homeFragment_to_appsFragment, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_appsFragment, null, null);
         } else {
             requestPermissions(
                     new String[] {
@@ -128,9 +127,9 @@ public class HomeFragment extends Fragment {
 
     public final void openImagesWithPermission() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-        || PermissionCompat.checkPermission(e0(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        || ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
-            NavHostFragment.findNavController(this).f(R.id.action_homeFragment_to_imagesFragment, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_imagesFragment, null, null);
         } else {
             requestPermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_IMAGES);
         }
@@ -138,9 +137,9 @@ public class HomeFragment extends Fragment {
 
     public final void openVideosWithPermission() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-        || PermissionCompat.checkPermission(e0(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        || ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
-            NavHostFragment.findNavController(this).f(R.id.action_homeFragment_to_videosFragment, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_videosFragment, null, null);
         } else {
             requestPermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_VIDEOS);
         }
@@ -148,9 +147,9 @@ public class HomeFragment extends Fragment {
 
     public final void openAudiosWithPermission() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-        || PermissionCompat.checkPermission(e0(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        || ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
-            NavHostFragment.findNavController(this).f(R.id.action_homeFragment_to_audiosFragment, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_audiosFragment, null, null);
         } else {
             requestPermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_AUDIOS);
         }
@@ -159,11 +158,11 @@ public class HomeFragment extends Fragment {
     public final void openContactsWithPermission() {
         // The contacts screen needs both READ_CONTACTS and CALL_PHONE before it opens.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-        || (PermissionCompat.checkPermission(e0(), Manifest.permission.READ_CONTACTS)
+        || (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED)
-        && (PermissionCompat.checkPermission(e0(), Manifest.permission.CALL_PHONE)
+        && (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CALL_PHONE)
                 == PackageManager.PERMISSION_GRANTED)) {
-            NavHostFragment.findNavController(this).f(R.id.action_homeFragment_to_contactsFragment, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_contactsFragment, null, null);
         } else {
             requestPermissions(
                     new String[] {
@@ -177,10 +176,10 @@ public class HomeFragment extends Fragment {
 
     public final void openDocumentsWithPermission() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-        || PermissionCompat.checkPermission(e0(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        || ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             NavHostFragment.findNavController(this)
-                    .f(R.id.action_homeFragment_to_documentsFragment, null, null);
+                    .navigate(R.id.action_homeFragment_to_documentsFragment, null, null);
         } else {
             requestPermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_DOCUMENTS);
         }
@@ -227,7 +226,7 @@ public class HomeFragment extends Fragment {
             // Codes this fragment did not issue are ignored without a message.
             return;
         }
-        Toast.makeText(e0(),
+        Toast.makeText(requireActivity(),
                 "Until you grant the permission, we canot display the names",
                 Toast.LENGTH_SHORT).show();
     }

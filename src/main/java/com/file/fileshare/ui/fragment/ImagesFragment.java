@@ -19,10 +19,10 @@ import app.databinding.ImagesSearchBaseBinding;
 import app.media.DataSource;
 import app.media.ImageDataSource;
 
-import common.ContactsFragmentHostHolder;
+import app.ui.common.ContactsFragmentHost;
 
-import media.FileItem;
-import media.ImageItem;
+import model.FileItem;
+import model.ImageItem;
 
 import java.util.List;
 
@@ -48,21 +48,21 @@ public class ImagesFragment extends BaseMediaFragment {
                              ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_images, container, false);
-        // An existing source is kept across view recreation. N releases and nulls it, so the next
-        // view gets a new one.
+        // An existing source is kept across view recreation. onDestroyView releases and nulls it,
+        // so the next view gets a new one.
         if (dataSource == null) {
             dataSource = new ImageDataSource();
         }
-        return binding.d_4;
+        return binding.getRoot();
     }
 
     @Override
-    public void N() {
+    public void onDestroyView() {
         if (dataSource != null) {
             dataSource.onDestroy();
             dataSource = null;
         }
-        I = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -74,11 +74,11 @@ public class ImagesFragment extends BaseMediaFragment {
         // runs.
         try {
             items = dataSource.getItems();
-            ContactsFragmentHostHolder callbackHost = new ContactsFragmentHostHolder(this);
+            ContactsFragmentHost callbackHost = new ContactsFragmentHost(this);
             adapter = new ImagesAdapter(callbackHost);
             binding.imagesRecyclerView.setLayoutManager(
                     new LinearLayoutManager(
-                            this.f0(),
+                            this.requireContext(),
                             RecyclerView.VERTICAL,
                             false
                     )
@@ -111,18 +111,18 @@ public class ImagesFragment extends BaseMediaFragment {
     public boolean onBackPressed() {
         boolean hasSelection = false;
         for (FileItem file : adapter.filtered) {
-            if (!hasSelection && file.checked) {
+            if (!hasSelection && file.selected) {
                 hasSelection = true;
             }
-            file.checked = false;
+            file.selected = false;
         }
         if (hasSelection) {
             // After this clear, files is empty, so the sheet state set below is always 5.
             files.clear();
             adapter.filter(query);
-            MainActivity activity = (MainActivity) e0();
+            MainActivity activity = (MainActivity) requireActivity();
             // sheet state follows whether any file is still selected
-            activity.bottomSheet.setState(files.size() == 0 ? 5 : 4);
+            activity.bottomSheetBehavior.setState(files.size() == 0 ? 5 : 4);
             return true;
         }
         return false;
@@ -144,8 +144,8 @@ public class ImagesFragment extends BaseMediaFragment {
     }
 
     @Override
-    public void K(Bundle bundle) {
-        super.K(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     public static final int DEFAULT_CODE = 0;

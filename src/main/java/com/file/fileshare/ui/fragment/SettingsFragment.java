@@ -33,27 +33,27 @@ public class SettingsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // reuse the view kept when the previous view was destroyed
         if (savedBinding != null) {
-            return savedBinding.d_4;
+            return savedBinding.getRoot();
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
-        binding.l(e0());
-        return binding.d_4;
+        binding.setLifecycleOwner(requireActivity());
+        return binding.getRoot();
     }
 
     @Override
-    public void N() {
+    public void onDestroyView() {
         // Stored here so onCreateView can hand back the same view; binding itself keeps pointing
         // at it as well.
         savedBinding = binding;
-        I = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void T() {
-        // The premium flag is re-read on each call, so the Rate us row follows changes to it.
-        I = true;
+    public void onResume() {
+        // The rated flag is re-read on each call, so the Rate us row follows changes to it.
+        super.onResume();
         binding.rateUs.setVisibility(
-                App.getInstance().premium ? View.GONE : View.VISIBLE);
+                App.getSettings().alreadyRate ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SettingsFragment extends Fragment {
         binding.support.setOnClickListener(new SettingsActionListener(this, 2));
         binding.becomePro.setOnClickListener(new SettingsLinkListener(this, 2));
         binding.rateUs.setVisibility(
-                App.getInstance().premium ? View.GONE : View.VISIBLE);
+                App.getSettings().alreadyRate ? View.GONE : View.VISIBLE);
         binding.rateUs.setOnClickListener(new SettingsActionListener(this, 3));
     }
 

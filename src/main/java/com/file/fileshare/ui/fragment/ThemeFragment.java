@@ -43,25 +43,25 @@ public class ThemeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_themes, container, false);
-        return binding.d_4;
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        selectedIndex = App.getInstance().themeIndex;
+        selectedIndex = App.getSettings().currentTheme;
         // Indices of 12 and up are folded onto the twelve colours, e.g. 15 becomes 3. This holds
         // only while themeIndex stays below 24.
         if (selectedIndex > 11) {
             selectedIndex -= 12;
         }
 
-        binding.proButton.setOnClickListener(new ProUpgradeListener(this, 0));
-        binding.applyButton.setOnClickListener(new ThemeRestartListener(this, 0));
+        binding.lightModeLayout.setOnClickListener(new ProUpgradeListener(this, 0));
+        binding.darkModeLayout.setOnClickListener(new ThemeRestartListener(this, 0));
 
         // Items are added in index order, so each item's position in colors equals its first
         // argument.
         colors = new ArrayList<>();
-        colors.add(new ThemeItem(0, R.color.colorAccentPink));
+        colors.add(new ThemeItem(0, R.color.colorAccentPurple));
         ThemeItemFactory.add(1, R.color.colorAccentMaroon, colors);
         ThemeItemFactory.add(2, R.color.colorAccentYellow, colors);
         ThemeItemFactory.add(3, R.color.colorAccentBlue, colors);
@@ -74,9 +74,9 @@ public class ThemeFragment extends Fragment {
         ThemeItemFactory.add(10, R.color.colorAccentDarkBlue, colors);
         colors.add(new ThemeItem(11, R.color.colorAccentPink));
 
-        // The dark layout is used only for themeIndex above 12. For example, 13 shows darkModeView
-        // while 12 shows the light one.
-        if (App.getInstance().themeIndex > 12) {
+        // The dark layout is used for themeIndex 12 and above, the same range the folding above
+        // and ThemedActivity treat as dark. For example, 12 shows darkModeView and 11 the light one.
+        if (App.getSettings().currentTheme > 11) {
             // layoutMode keeps the choice so that updateLayoutVisibility can reapply it.
             layoutMode = 1;
             binding.lightModeView.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class ThemeFragment extends Fragment {
 
         updateLayoutVisibility();
         binding.itemsRecyclerView.setLayoutManager(
-                new GridLayoutManager(e0(), 4));
+                new GridLayoutManager(requireActivity(), 4));
         adapter = new ThemesAdapter(
                 selectedIndex,
                 colors,

@@ -14,12 +14,12 @@ import app.ui.list.VideoAdapter;
 import com.bluetooth.share.app.R;
 import com.file.fileshare.ui.activity.MainActivity;
 
-import common.ContactsFragmentHostHolder;
+import app.ui.common.ContactsFragmentHost;
 
 import app.databinding.SearchBindingBase;
 
-import media.FileItem;
-import media.VideoItem;
+import model.FileItem;
+import model.VideoItem;
 
 import app.media.DataSource;
 import app.media.VideoDataSource;
@@ -48,21 +48,21 @@ public class VideosFragment extends BaseMediaFragment {
                              ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_videos, container, false);
-        // The source survives view recreation until N releases and nulls it; only then is a new
-        // one built.
+        // The source survives view recreation until onDestroyView releases and nulls it; then a new
+        // one is built.
         if (dataSource == null) {
             dataSource = new VideoDataSource();
         }
-        return binding.d_4;
+        return binding.getRoot();
     }
 
     @Override
-    public void N() {
+    public void onDestroyView() {
         if (dataSource != null) {
             dataSource.onDestroy();
             dataSource = null;
         }
-        I = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -74,11 +74,11 @@ public class VideosFragment extends BaseMediaFragment {
         // regardless.
         try {
             items = dataSource.getItems();
-            ContactsFragmentHostHolder callbackHost = new ContactsFragmentHostHolder(this);
+            ContactsFragmentHost callbackHost = new ContactsFragmentHost(this);
             adapter = new VideoAdapter(callbackHost);
             binding.videosRecyclerView.setLayoutManager(
                     new LinearLayoutManager(
-                            this.f0(),
+                            this.requireContext(),
                             RecyclerView.VERTICAL,
                             false
                     )
@@ -111,19 +111,19 @@ public class VideosFragment extends BaseMediaFragment {
     @Override
     public boolean onBackPressed() {
         boolean hasSelection = false;
-        for (FileItem file : adapter.filtered) {
-            if (!hasSelection && file.checked) {
+        for (FileItem file : adapter.filteredItems) {
+            if (!hasSelection && file.selected) {
                 hasSelection = true;
             }
-            file.checked = false;
+            file.selected = false;
         }
         if (hasSelection) {
             // files is empty right after this, so the state set below is always 5.
             files.clear();
             adapter.filter(query);
-            MainActivity activity = (MainActivity) e0();
+            MainActivity activity = (MainActivity) requireActivity();
             // sheet state follows whether any file is still selected
-            activity.bottomSheet.setState(files.size() == 0 ? 5 : 4);
+            activity.bottomSheetBehavior.setState(files.size() == 0 ? 5 : 4);
             return true;
         }
         return false;
@@ -144,8 +144,8 @@ public class VideosFragment extends BaseMediaFragment {
     }
 
     @Override
-    public void K(Bundle bundle) {
-        super.K(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     public static final int DEFAULT_CODE = 0;

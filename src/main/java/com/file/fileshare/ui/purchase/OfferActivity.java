@@ -15,34 +15,30 @@ import com.file.fileshare.App;
 import com.gen.rxbilling.lifecycle.BillingConnectionManager;
 import com.google.android.material.snackbar.Snackbar;
 
-import functions.RxSchedulers;
-
 import presenters.PurchasePresenter;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import bindings.OfferBinding;
-
-import subscribers.NoOpConsumer;
+import app.databinding.OfferBinding;
 
 import listeners.OfferClickListener;
 
-import text.TextUtils;
+import app.share.TextUtils;
 
-import billing.BillingRepository;
-import billing.BillingState;
-import billing.PurchaseResult;
+import com.gen.rxbilling.client.RxBilling;
+import com.gen.rxbilling.client.RxBillingImpl;
+import com.gen.rxbilling.client.PurchasesUpdate;
 
-import connection.BillingCache;
-import connection.BillingClientFactory;
+import com.gen.rxbilling.connection.RepeatConnectionTransformer;
+import com.gen.rxbilling.connection.BillingClientFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OfferActivity extends BaseActivity implements PurchasePresenter.PurchaseView {
+public class OfferActivity extends AppCompatActivity implements PurchasePresenter.PurchaseView {
 
     public OfferBinding binding;
-    public BillingState billingRepo;
+    public RxBilling billingRepo;
     public PurchasePresenter presenter;
     public SkuDetails selectedSku;
     public List<String> legalTexts;
@@ -57,9 +53,9 @@ public class OfferActivity extends BaseActivity implements PurchasePresenter.Pur
 
         binding.trialButton.setOnClickListener(new CloseClickListener(this));
 
-        billingRepo = new BillingRepository(new BillingClientFactory(getApplicationContext(), new BillingCache<>()));
+        billingRepo = new RxBillingImpl(new BillingClientFactory(getApplicationContext(), new RepeatConnectionTransformer<>()));
 
-        lifecycleRegistry.addObserver(new BillingConnectionManager<>((BillingRepository) billingRepo));
+        getLifecycle().addObserver(new BillingConnectionManager<>((RxBillingImpl) billingRepo));
 
         presenter = new PurchasePresenter(this, billingRepo);
         presenter.init();
@@ -75,7 +71,7 @@ public class OfferActivity extends BaseActivity implements PurchasePresenter.Pur
         presenter.querySkuDetails(ids);
 
         binding.oldPriceText.setPaintFlags(binding.oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        binding.termsText.setText(TextUtils.linkify(String.format("The first 3 days of trial usage are FREE, then %s automatically. Cancel at any time in Subscriptions on Google Play.", binding.yearlyPriceText.getText().toString()), legalTexts));
+        binding.termsText.setText(TextUtils.linkifyLinks(String.format("The first 3 days of trial usage are FREE, then %s automatically. Cancel at any time in Subscriptions on Google Play.", binding.yearlyPriceText.getText().toString()), legalTexts));
         binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
@@ -87,7 +83,7 @@ public class OfferActivity extends BaseActivity implements PurchasePresenter.Pur
 
     @Override
     public void onStart() {
-        presenter.disposables.add(((BillingRepository) billingRepo).observeUpdates().subscribe(presenter.view::onPurchasesUpdated, presenter.view::showErrorSnackbar, RxSchedulers.EMPTY_ACTION, NoOpConsumer.INSTANCE));
+        presenter.disposables.add(((RxBillingImpl) billingRepo).observeUpdates().subscribe(presenter.view::onPurchasesUpdated, presenter.view::showErrorSnackbar));
         super.onStart();
     }
 
@@ -123,7 +119,7 @@ public class OfferActivity extends BaseActivity implements PurchasePresenter.Pur
         binding.trialButton.setText(freeDaysText);
         binding.saleText.setText(salePercentText);
         binding.oldPriceText.setPaintFlags(binding.oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        binding.termsText.setText(TextUtils.linkify(String.format("The first 3 days of trial usage are FREE, then %s automatically. Cancel at any time in Subscriptions on Google Play.", binding.yearlyPriceText.getText().toString()), legalTexts));
+        binding.termsText.setText(TextUtils.linkifyLinks(String.format("The first 3 days of trial usage are FREE, then %s automatically. Cancel at any time in Subscriptions on Google Play.", binding.yearlyPriceText.getText().toString()), legalTexts));
         binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
@@ -148,13 +144,13 @@ public class OfferActivity extends BaseActivity implements PurchasePresenter.Pur
     }
 
     @Override
-    public void onPurchasesUpdated(final PurchaseResult purchaseResult) {
+    public void onPurchasesUpdated(final PurchasesUpdate purchaseResult) {
         if (purchaseResult.getPurchases().isEmpty()) return;
         for (int i = 0; i < purchaseResult.getPurchases().size(); i++) {
             presenter.acknowledge(purchaseResult.getPurchases().get(i).a());
             if ("subscribe_offer".equals(purchaseResult.getPurchases().get(i).b())) {
-                App.getPrefs().offerSubscribed = true;
-                App.getPrefs().save();
+                App.getSettings().offerSuccessBuy = true;
+                App.getSettings().save();
             }
         }
         finish();
@@ -162,10 +158,10 @@ public class OfferActivity extends BaseActivity implements PurchasePresenter.Pur
 
     @Override
     public void showErrorSnackbar(final Throwable t) {
-        final Snackbar snackbar = Snackbar.make(binding.container, getString(R.string.error_internet), Snackbar.LENGTH_INDEFINITE);
-        snackbar.l(getResources().getColor(android.R.color.white));
+        final Snackbar snackbar = Snackbar.make(binding.rootLayout, getString(R.string.error_internet), Snackbar.LENGTH_INDEFINITE);
+        snackbar.setActionTextColor(getResources().getColor(android.R.color.white));
         snackbar.setAction(R.string.back, new OfferClickListener(this, 1));
-        snackbar.m();
+        snackbar.show();
     }
 
 

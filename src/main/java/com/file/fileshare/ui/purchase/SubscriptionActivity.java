@@ -13,36 +13,32 @@ import com.file.fileshare.App;
 import com.gen.rxbilling.lifecycle.BillingConnectionManager;
 import com.google.android.material.snackbar.Snackbar;
 
-import functions.RxSchedulers;
-
 import presenters.PurchasePresenter;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import bindings.SubscriptionBinding;
-
-import subscribers.NoOpConsumer;
+import app.databinding.SubscriptionBinding;
 
 import listeners.SubscriptionActionListener;
 import listeners.SubscriptionClickListener;
 
-import text.TextUtils;
+import app.share.TextUtils;
 
-import billing.BillingRepository;
-import billing.BillingState;
-import billing.PurchaseResult;
+import com.gen.rxbilling.client.RxBilling;
+import com.gen.rxbilling.client.RxBillingImpl;
+import com.gen.rxbilling.client.PurchasesUpdate;
 
-import connection.BillingCache;
-import connection.BillingClientFactory;
+import com.gen.rxbilling.connection.RepeatConnectionTransformer;
+import com.gen.rxbilling.connection.BillingClientFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SubscriptionActivity extends BaseActivity implements PurchasePresenter.PurchaseView {
+public class SubscriptionActivity extends AppCompatActivity implements PurchasePresenter.PurchaseView {
 
     public SubscriptionBinding binding;
     public SkuDetails weeklySku, monthlySku, yearlySku;
-    public BillingState billingRepo;
+    public RxBilling billingRepo;
     public PurchasePresenter presenter;
     public List<String> legalTexts;
 
@@ -50,19 +46,19 @@ public class SubscriptionActivity extends BaseActivity implements PurchasePresen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_subscription);
-        binding.progress.setVisibility(View.VISIBLE);
+        binding.progressFrame.setVisibility(View.VISIBLE);
 
-        billingRepo = new BillingRepository(new BillingClientFactory(getApplicationContext(), new BillingCache<>()));
+        billingRepo = new RxBillingImpl(new BillingClientFactory(getApplicationContext(), new RepeatConnectionTransformer<>()));
 
-        lifecycleRegistry.addObserver(new BillingConnectionManager<>((BillingRepository) billingRepo));
+        getLifecycle().addObserver(new BillingConnectionManager<>((RxBillingImpl) billingRepo));
 
         presenter = new PurchasePresenter(this, billingRepo);
         presenter.init();
 
-        binding.closeButton.setOnClickListener(new SubscriptionActionListener(SubscriptionActivity.this, 0));
-        binding.weeklyPlan.setOnClickListener(new SubscriptionClickListener(SubscriptionActivity.this, 0));
-        binding.monthlyPlan.setOnClickListener(new SubscriptionActionListener(SubscriptionActivity.this, 1));
-        binding.yearlyPlan.setOnClickListener(new SubscriptionClickListener(SubscriptionActivity.this, 1));
+        binding.closeArea.setOnClickListener(new SubscriptionActionListener(SubscriptionActivity.this, 0));
+        binding.startOfferCard.setOnClickListener(new SubscriptionClickListener(SubscriptionActivity.this, 0));
+        binding.basicOfferCard.setOnClickListener(new SubscriptionActionListener(SubscriptionActivity.this, 1));
+        binding.superOfferCard.setOnClickListener(new SubscriptionClickListener(SubscriptionActivity.this, 1));
 
         List<String> ids = new ArrayList<>();
         ids.add("subscribe_week");
@@ -81,50 +77,50 @@ public class SubscriptionActivity extends BaseActivity implements PurchasePresen
     public void onDestroy() {
         presenter.disposables.dispose();
 
-        App.getPrefs().save();
+        App.getSettings().save();
         super.onDestroy();
     }
 
     @Override
     public void onStart() {
-        presenter.disposables.add(((BillingRepository) billingRepo).observeUpdates().subscribe(presenter.view::onPurchasesUpdated, presenter.view::showErrorSnackbar, RxSchedulers.EMPTY_ACTION, NoOpConsumer.INSTANCE));
+        presenter.disposables.add(((RxBillingImpl) billingRepo).observeUpdates().subscribe(presenter.view::onPurchasesUpdated, presenter.view::showErrorSnackbar));
         super.onStart();
     }
 
     @Override
     public void onSkuDetailsLoaded(final List<SkuDetails> skuDetailsList) {
-        binding.progress.setVisibility(View.GONE);
+        binding.progressFrame.setVisibility(View.GONE);
         for (final SkuDetails i : skuDetailsList) {
             // SKU prices are reported in micros; the struck-out price is shown 25% higher
             if (i.c().equalsIgnoreCase("subscribe_week")) {
                 weeklySku = i;
                 float price = (float) ((i.a() * 1.0F) / Math.pow(10, 6));
-                binding.weeklyPriceText.setText(String.format("%.2f %s %s", price, weeklySku.b().toLowerCase(), getString(R.string.weekly)));
-                binding.weeklyOldPriceText.setText(String.format("%.2f %s %s", price + (0.25 * price), weeklySku.b().toLowerCase(), getString(R.string.weekly)));
+                binding.startText.setText(String.format("%.2f %s %s", price, weeklySku.b().toLowerCase(), getString(R.string.weekly)));
+                binding.oldStartPrice.setText(String.format("%.2f %s %s", price + (0.25 * price), weeklySku.b().toLowerCase(), getString(R.string.weekly)));
             } else if (i.c().equalsIgnoreCase("subscribe_month")) {
                 monthlySku = i;
                 float price = (float) ((i.a() * 1.0F) / Math.pow(10, 6));
-                binding.monthlyPriceText.setText(String.format("%.2f %s %s", price, monthlySku.b().toLowerCase(), getString(R.string.monthly)));
-                binding.monthlyPerWeekText.setText(String.format("%.2f %s %s", price / 4, monthlySku.b().toLowerCase(), getString(R.string.weekly)));
-                binding.monthlyOldPriceText.setText(String.format("%.2f %s %s", price + (0.25 * price), monthlySku.b().toLowerCase(), getString(R.string.monthly)));
+                binding.basicText.setText(String.format("%.2f %s %s", price, monthlySku.b().toLowerCase(), getString(R.string.monthly)));
+                binding.basicPerWeekText.setText(String.format("%.2f %s %s", price / 4, monthlySku.b().toLowerCase(), getString(R.string.weekly)));
+                binding.oldBasicPrice.setText(String.format("%.2f %s %s", price + (0.25 * price), monthlySku.b().toLowerCase(), getString(R.string.monthly)));
             } else if (i.c().equalsIgnoreCase("subscribe_year")) {
                 yearlySku = i;
                 float price = (float) ((i.a() * 1.0F) / Math.pow(10, 6));
-                binding.yearlyPriceText.setText(String.format("%.2f %s %s", price,
+                binding.premiumText.setText(String.format("%.2f %s %s", price,
                         yearlySku.b().toLowerCase(),
                         getResources().getString(R.string.yearly)));
 
-                binding.yearlyPerWeekText.setText(String.format("%.2f %s %s", (price/52),
+                binding.premiumPerWeekText.setText(String.format("%.2f %s %s", (price/52),
                         yearlySku.b().toLowerCase(),
                         App.instance.getResources().getString(R.string.weekly)));
-                binding.yearlyOldPriceText.setText(String.format("%.2f %s %s", price + (0.25 * price), yearlySku.b().toLowerCase(), getString(R.string.yearly)));
+                binding.oldPremiumPrice.setText(String.format("%.2f %s %s", price + (0.25 * price), yearlySku.b().toLowerCase(), getString(R.string.yearly)));
             }
         }
-        binding.weeklyOldPriceText.setPaintFlags(binding.weeklyOldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        binding.monthlyOldPriceText.setPaintFlags(binding.monthlyOldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        binding.yearlyOldPriceText.setPaintFlags(binding.yearlyOldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        binding.termsText.setText(TextUtils.linkify("Payment will be charged to your Google Play Account at confirmation of purchase. Subscriptions auto-renew before the end of the current period, unless canceled 24-hours in advance, and the cancellation takes effect at the end of the current period. You can cancel subscriptions at any time in Subscriptions on Google Play.", legalTexts));
-        binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.oldStartPrice.setPaintFlags(binding.oldStartPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.oldBasicPrice.setPaintFlags(binding.oldBasicPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.oldPremiumPrice.setPaintFlags(binding.oldPremiumPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.automaticPayText.setText(TextUtils.linkifyLinks("Payment will be charged to your Google Play Account at confirmation of purchase. Subscriptions auto-renew before the end of the current period, unless canceled 24-hours in advance, and the cancellation takes effect at the end of the current period. You can cancel subscriptions at any time in Subscriptions on Google Play.", legalTexts));
+        binding.automaticPayText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override
@@ -148,29 +144,29 @@ public class SubscriptionActivity extends BaseActivity implements PurchasePresen
     }
 
     @Override
-    public void onPurchasesUpdated(final PurchaseResult purchaseResult) {
+    public void onPurchasesUpdated(final PurchasesUpdate purchaseResult) {
         if (purchaseResult.getPurchases().isEmpty()) return;
         for (int i = 0; i < purchaseResult.getPurchases().size(); i++) {
             presenter.acknowledge(purchaseResult.getPurchases().get(i).a());
 
             if ("subscribe_week".equals(purchaseResult.getPurchases().get(i).b())) {
-                App.getPrefs().weeklySubscribed = true;
+                App.getSettings().startBuy = true;
             } else if ("subscribe_month".equals(purchaseResult.getPurchases().get(i).b())) {
-                App.getPrefs().monthlySubscribed = true;
+                App.getSettings().basicBuy = true;
             } else if ("subscribe_year".equals(purchaseResult.getPurchases().get(i).b())) {
-                App.getPrefs().yearlySubscribed = true;
+                App.getSettings().superBuy = true;
             }
         }
-        App.prefs = App.getPrefs();
-        App.prefs.save();
+        App.settings = App.getSettings();
+        App.settings.save();
         finish();
     }
 
     @Override
     public void showErrorSnackbar(Throwable t) {
-        final Snackbar snackbar = Snackbar.make(binding.container, getString(R.string.error_internet), Snackbar.LENGTH_INDEFINITE);
-        snackbar.l(getResources().getColor(android.R.color.white));
+        final Snackbar snackbar = Snackbar.make(binding.rootLayout, getString(R.string.error_internet), Snackbar.LENGTH_INDEFINITE);
+        snackbar.setActionTextColor(getResources().getColor(android.R.color.white));
         snackbar.setAction(R.string.back, new SubscriptionActionListener(SubscriptionActivity.this, 2));
-        snackbar.m();
+        snackbar.show();
     }
 }

@@ -13,36 +13,31 @@ import com.file.fileshare.App;
 import com.gen.rxbilling.lifecycle.BillingConnectionManager;
 import com.google.android.material.snackbar.Snackbar;
 
-import functions.RxSchedulers;
-
 import presenters.PurchasePresenter;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import bindings.TrialBinding;
-
-import subscribers.NoOpConsumer;
+import app.databinding.TrialBinding;
 
 import listeners.TrialActionListener;
-import listeners.TrialClickListener;
 
-import text.TextUtils;
+import app.share.TextUtils;
 
-import billing.BillingRepository;
-import billing.BillingState;
-import billing.PurchaseResult;
+import com.gen.rxbilling.client.RxBilling;
+import com.gen.rxbilling.client.RxBillingImpl;
+import com.gen.rxbilling.client.PurchasesUpdate;
 
-import connection.BillingCache;
-import connection.BillingClientFactory;
+import com.gen.rxbilling.connection.RepeatConnectionTransformer;
+import com.gen.rxbilling.connection.BillingClientFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TrialActivity extends BaseActivity implements PurchasePresenter.PurchaseView {
+public class TrialActivity extends AppCompatActivity implements PurchasePresenter.PurchaseView {
 
     public TrialBinding binding;
     public PurchasePresenter presenter;
-    public BillingState billingRepo;
+    public RxBilling billingRepo;
     public SkuDetails trialSku;
     public List<String> legalTexts;
 
@@ -50,12 +45,12 @@ public class TrialActivity extends BaseActivity implements PurchasePresenter.Pur
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_trial);
-        binding.progress.setVisibility(View.VISIBLE);
-        binding.closeButton.setOnClickListener(new TrialActionListener(this, 0));
+        binding.progressFrame.setVisibility(View.VISIBLE);
+        binding.closeArea.setOnClickListener(new TrialActionListener(this, 0));
 
-        billingRepo = new BillingRepository(new BillingClientFactory(getApplicationContext(), new BillingCache<>()));
+        billingRepo = new RxBillingImpl(new BillingClientFactory(getApplicationContext(), new RepeatConnectionTransformer<>()));
 
-        lifecycleRegistry.addObserver(new BillingConnectionManager<>((BillingRepository) billingRepo));
+        getLifecycle().addObserver(new BillingConnectionManager<>((RxBillingImpl) billingRepo));
 
         presenter = new PurchasePresenter(this, billingRepo);
         presenter.init();
@@ -65,9 +60,9 @@ public class TrialActivity extends BaseActivity implements PurchasePresenter.Pur
 
         presenter.querySkuDetails(ids);
 
-        binding.closeButton.setOnClickListener(new TrialClickListener(TrialActivity.this, 0));
-        binding.continueButton.setOnClickListener(new TrialActionListener(this, 1));
-        binding.trialButton.setOnClickListener(new TrialClickListener(TrialActivity.this, 1));
+        binding.closeArea.setOnClickListener(new TrialActionListener(TrialActivity.this, 0));
+        binding.stayProButton.setOnClickListener(new TrialActionListener(this, 1));
+        binding.trialButton.setOnClickListener(new TrialActionListener(TrialActivity.this, 1));
         legalTexts = new ArrayList<>();
         legalTexts.add("privacy policy");
         legalTexts.add("terms and conditions");
@@ -83,23 +78,23 @@ public class TrialActivity extends BaseActivity implements PurchasePresenter.Pur
 
     @Override
     public void onStart() {
-        presenter.disposables.add(((BillingRepository) billingRepo).observeUpdates().subscribe(presenter.view::onPurchasesUpdated, presenter.view::showErrorSnackbar, RxSchedulers.EMPTY_ACTION, NoOpConsumer.INSTANCE));
+        presenter.disposables.add(((RxBillingImpl) billingRepo).observeUpdates().subscribe(presenter.view::onPurchasesUpdated, presenter.view::showErrorSnackbar));
         super.onStart();
     }
 
     @Override
     public void onSkuDetailsLoaded(final List<SkuDetails> skuDetailsList) {
-        binding.progress.setVisibility(View.GONE);
+        binding.progressFrame.setVisibility(View.GONE);
         for (final SkuDetails skuDetails : skuDetailsList) {
             if (skuDetails.c().equalsIgnoreCase("subscribe_year_trial")) {
                 trialSku = skuDetails;
                 // SKU prices are reported in micros
                 float price = (float) ((skuDetails.a() * 1.0F) / Math.pow(10, 6));
-                binding.yearlyPriceText.setText(String.format("%.2f %s %s", price,
+                binding.priceText.setText(String.format("%.2f %s %s", price,
                         trialSku.b().toUpperCase(),
                         getResources().getString(R.string.yearly)));
 
-                binding.weeklyPriceText.setText(String.format("%.2f %s %s", (price / 52), trialSku.b().toUpperCase(),
+                binding.pricePerWeekText.setText(String.format("%.2f %s %s", (price / 52), trialSku.b().toUpperCase(),
                         App.instance.getResources().getString(R.string.weekly)));
 
                 int salePercent = 25;
@@ -110,19 +105,19 @@ public class TrialActivity extends BaseActivity implements PurchasePresenter.Pur
                 String salePercentText = String.format(getResources().getString(R.string.n_percent_sale_on), 25);
                 String freeDaysText = String.format(getResources().getString(R.string.free_n_days_trial), 3);
                 binding.trialButton.setText(String.format("%s", freeDaysText));
-                binding.saleText.setText(String.format("%s", salePercentText));
+                binding.saleValueText.setText(String.format("%s", salePercentText));
                 binding.oldPriceText.setText(ogPrice);
                 binding.oldPriceText.setPaintFlags(binding.oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
+                binding.automaticPayText.setMovementMethod(LinkMovementMethod.getInstance());
             }
         }
         String salePercentText = String.format(getResources().getString(R.string.n_percent_sale_on), 25);
         String freeDaysText = String.format(getResources().getString(R.string.free_n_days_trial), 3);
         binding.trialButton.setText(freeDaysText);
-        binding.saleText.setText(salePercentText);
+        binding.saleValueText.setText(salePercentText);
 
-        binding.termsText.setText(TextUtils.linkify(String.format("The first 3 days of trial usage are FREE, then %s automatically. By using the app you agree to our Privacy Policy & to our Terms and Conditions. Cancel any time in Subscriptions on Google Play.", binding.yearlyPriceText.getText().toString()), legalTexts));
-        binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.automaticPayText.setText(TextUtils.linkifyLinks(String.format("The first 3 days of trial usage are FREE, then %s automatically. By using the app you agree to our Privacy Policy & to our Terms and Conditions. Cancel any time in Subscriptions on Google Play.", binding.priceText.getText().toString()), legalTexts));
+        binding.automaticPayText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override
@@ -146,14 +141,14 @@ public class TrialActivity extends BaseActivity implements PurchasePresenter.Pur
     }
 
     @Override
-    public void onPurchasesUpdated(final PurchaseResult purchaseResult) {
+    public void onPurchasesUpdated(final PurchasesUpdate purchaseResult) {
         if (purchaseResult.getPurchases().isEmpty()) return;
         for (int i = 0; i < purchaseResult.getPurchases().size(); i++) {
             presenter.acknowledge(purchaseResult.getPurchases().get(i).a());
 
             if ("subscribe_year_trial".equals(purchaseResult.getPurchases().get(i).b())) {
-                App.getPrefs().trialSubscribed = true;
-                App.getPrefs().save();
+                App.getSettings().superTrialBuy = true;
+                App.getSettings().save();
             }
         }
         finish();
@@ -161,10 +156,10 @@ public class TrialActivity extends BaseActivity implements PurchasePresenter.Pur
 
     @Override
     public void showErrorSnackbar(Throwable t) {
-        final Snackbar snackbar = Snackbar.make(binding.container, getString(R.string.error_internet), Snackbar.LENGTH_INDEFINITE);
-        snackbar.l(getResources().getColor(android.R.color.white));
+        final Snackbar snackbar = Snackbar.make(binding.rootLayout, getString(R.string.error_internet), Snackbar.LENGTH_INDEFINITE);
+        snackbar.setActionTextColor(getResources().getColor(android.R.color.white));
         snackbar.setAction(R.string.back, new TrialActionListener(this, 2));
-        snackbar.m();
+        snackbar.show();
     }
 
     @Override

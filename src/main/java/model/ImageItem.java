@@ -1,0 +1,7 @@
+package model;
+
+public class ImageItem extends FileItem {
+    public ImageItem(String path, String name, float size) {
+        super(path, name, size);
+    }
+}
