@@ -20,6 +20,7 @@ import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -31,6 +32,7 @@ import com.file.fileshare.App;
 import com.file.fileshare.ui.activity.MainActivity;
 import com.file.fileshare.ui.fragment.AppsFragment;
 import com.file.fileshare.ui.fragment.BackupFragment;
+import com.file.fileshare.ui.purchase.SubscriptionActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.After;
@@ -317,13 +319,22 @@ public class AppsScreenTest {
     }
 
     @Test
-    public void backupCopiesTheSelectedApksForProUsers() throws Exception {
+    public void backupOnlyOffersProToNonProUsersAndCopiesTheSelectedApksForPro() throws Exception {
         setPro();
         AppsFragment apps = openApps();
         selectApp(apps, "Camera");
         selectApp(apps, "Notes");
-        sheetAction(1);
         File folder = EmissionConsumer.backupFolder();
+        App.getSettings().superBuy = false; // selected without promo rows; as a non-Pro user Backup only offers Pro
+        sheetAction(1);
+        assertEquals(main.getString(R.string.only_for_pro),
+                ((TextView) main.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        main.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(folder.exists());
+
+        setPro();
+        sheetAction(1);
         await(() -> main.getSupportFragmentManager().getFragments().size() == 1);
         assertEquals(3 << 20, new File(folder, "com.example.camera.apk").length());
         assertEquals(1 << 20, new File(folder, "com.example.notes.apk").length());

@@ -20,7 +20,6 @@ import com.file.fileshare.ui.activity.MainActivity;
 import com.file.fileshare.ui.purchase.OfferActivity;
 import com.file.fileshare.ui.purchase.SubscriptionActivity;
 import com.file.fileshare.ui.purchase.TrialActivity;
-import com.gen.rxbilling.client.PurchasesUpdate;
 import com.gen.rxbilling.client.RxBillingImpl;
 
 import coroutine.ProStatus;
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaywallTest {
@@ -85,13 +83,12 @@ public class PaywallTest {
     }
 
     @Test
-    public void aReportedPurchaseSetsItsFlagSavesAndCloses() {
+    public void buyingTheOfferSetsItsFlagSavesAndCloses() {
         RxBillingImpl.products.add(new SkuDetails("subscribe_offer", 30_000_000L, "USD"));
         OfferActivity offer = open(OfferActivity.class);
+        // Billing reports this purchase from a flow launched for its product.
+        RxBillingImpl.purchases.add(new Purchase("subscribe_offer", "token", Purchase.PurchaseState.PURCHASED));
         offer.binding.trialButton.performClick();
-        assertFalse(offer.isFinishing());
-        ((RxBillingImpl) offer.billingRepo).updates.onNext(new PurchasesUpdate(Collections.singletonList(
-                new Purchase("subscribe_offer", "token", Purchase.PurchaseState.PURCHASED))));
         assertTrue(offer.isFinishing());
         App.settings = null;
         assertTrue(App.getSettings().offerSuccessBuy);

@@ -61,12 +61,12 @@ public class AppCoreTest {
 
     @Test
     public void savedFlagsAndInstallTimeSurviveAFreshLoad() {
-        long installTime = App.getSettings().installTime;
+        App.getSettings().installTime = 1000L;
         App.getSettings().superBuy = true;
         App.getSettings().save();
         App.settings = null;
         assertTrue(App.getSettings().superBuy);
-        assertEquals(installTime, App.getSettings().installTime);
+        assertEquals(1000L, App.getSettings().installTime);
     }
 
     @Test

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,6 +56,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private MainActivity main;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void pastFirstRun() {
@@ -71,7 +73,8 @@ public class MainScreenTest {
     }
 
     private void start() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         idle();
     }
 
@@ -164,12 +167,20 @@ public class MainScreenTest {
 
     @Test
     public void withoutPurchasesTheProItemsShowAndOpenTheProScreen() {
+        // A flag saved earlier is cleared when billing reports no purchase.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("SUPER_BUY", true).apply();
         start();
         Menu menu = main.binding.topAppBar.getMenu();
         assertTrue(menu.findItem(R.id.proItem).isVisible());
         assertTrue(menu.findItem(R.id.prizeItem).isVisible());
         menu.performIdentifierAction(R.id.proItem, 0);
         assertEquals(SubscriptionActivity.class.getName(), nextStarted());
+        // Back from the Pro screen after a purchase there (paid state set by test code), the menu is rebuilt.
+        App.getSettings().superBuy = true;
+        controller.pause().resume();
+        idle();
+        assertFalse(main.binding.topAppBar.getMenu().findItem(R.id.prizeItem).isVisible());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import util.Constants;
 
@@ -59,17 +60,25 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void eachTileOpensTheScreenItsTextNames() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE);
+    public void eachTileAsksWithoutItsPermissionsAndOpensTheScreenItsTextNamesWithThem() {
         HomeFragment home = startHome();
         NavController nav = NavHostFragment.findNavController(home);
         View[] tiles = {home.binding.appsCard, home.binding.appsButton, home.binding.audiosCard,
                 home.binding.audiosButton, home.binding.contactsCard, home.binding.contactsButton};
         for (View tile : tiles) {
+            ShadowToast.reset();
+            tile.performClick();
+            assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+            ShadowActivity.PermissionsRequest ask = shadowOf(controller.get()).getLastRequestedPermission();
+            controller.get().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                    new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+            assertEquals("Until you grant the permission, we canot display the names", ShadowToast.getTextOfLatestToast());
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
             tile.performClick();
             assertEquals(text(tile), String.valueOf(nav.getCurrentDestination().getLabel()));
             nav.popBackStack();
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(ask.requestedPermissions);
         }
     }
 
@@ -100,6 +109,14 @@ public class HomeScreenTest {
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addPackage(Constants.text);
+        controller.pause().resume();
+        assertEquals(View.GONE, home.binding.promoCard.getVisibility());
+    }
+
+    @Test
+    public void proUsersDoNotSeeThePromoCard() {
+        HomeFragment home = startHome();
+        App.getSettings().superBuy = true; // paid state set by test code only
         controller.pause().resume();
         assertEquals(View.GONE, home.binding.promoCard.getVisibility());
     }

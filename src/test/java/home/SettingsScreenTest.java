@@ -1,6 +1,9 @@
 package home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +18,12 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.dialogs.RateUsDialogFragment;
+import app.ui.list.ThemesAdapter;
 
 import com.bluetooth.share.app.R;
 import com.file.fileshare.App;
 import com.file.fileshare.ui.activity.MainActivity;
+import com.file.fileshare.ui.fragment.DetailsDialogFragment;
 import com.file.fileshare.ui.fragment.SettingsFragment;
 import com.file.fileshare.ui.fragment.ThemeFragment;
 import com.file.fileshare.ui.purchase.SubscriptionActivity;
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
@@ -77,31 +83,59 @@ public class SettingsScreenTest {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
+    private RateUsDialogFragment openRateDialog(SettingsFragment settings) {
+        settings.binding.rateUs.performClick();
+        idle();
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof RateUsDialogFragment) {
+                return (RateUsDialogFragment) f;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void supportAndPrivacyRowsOpenTheirIntents() {
+    public void eachLinkRowOpensItsIntent() {
         SettingsFragment settings = openSettings();
+        ShadowActivity started = shadowOf(controller.get());
         settings.binding.support.performClick();
-        Intent mail = shadowOf(controller.get()).getNextStartedActivity();
+        Intent mail = started.getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("feedback@mail.example", mail.getData().getSchemeSpecificPart());
 
         settings.binding.privacyPolicy.performClick();
-        assertEquals("http://appsite.example/PrivacyPolicy.php",
-                shadowOf(controller.get()).getNextStartedActivity().getDataString());
+        assertEquals("http://appsite.example/PrivacyPolicy.php", started.getNextStartedActivity().getDataString());
+        settings.binding.ourSite.performClick();
+        assertEquals("http://appsite.example", started.getNextStartedActivity().getDataString());
+        settings.binding.termsOfUse.performClick();
+        assertEquals("http://appsite.example/terms.php", started.getNextStartedActivity().getDataString());
+        settings.binding.becomePro.performClick();
+        assertEquals(SubscriptionActivity.class.getName(), started.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void lowRatingSendsFeedbackAndCloseOnlyDismisses() {
+        prefs().edit().putBoolean("TRIAL_SHOW", true).apply(); // no trial screen opens on this start
+        SettingsFragment settings = openSettings();
+        RateUsDialogFragment dialog = openRateDialog(settings);
+        dialog.binding.normButton.performClick();
+        idle();
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(controller.get()).getNextStartedActivity().getAction());
+        assertFalse(dialog.isAdded());
+
+        dialog = openRateDialog(settings);
+        dialog.binding.closeButton.performClick();
+        idle();
+        assertFalse(dialog.isAdded());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertFalse(prefs().getBoolean("ALREADY_RATE", false));
     }
 
     @Test
     public void ratingHighSavesTheFlagAndHidesTheRow() {
         SettingsFragment settings = openSettings();
         assertEquals(View.VISIBLE, settings.binding.rateUs.getVisibility());
-        settings.binding.rateUs.performClick();
-        idle();
-        RateUsDialogFragment dialog = null;
-        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof RateUsDialogFragment) {
-                dialog = (RateUsDialogFragment) f;
-            }
-        }
+        RateUsDialogFragment dialog = openRateDialog(settings);
         dialog.binding.greatButton.performClick();
         assertEquals("market://details?id=" + controller.get().getPackageName(),
                 shadowOf(controller.get()).getNextStartedActivity().getDataString());
@@ -120,7 +154,10 @@ public class SettingsScreenTest {
         assertEquals(12, prefs().getInt("CURRENT_THEME", -1));
         idle();
         assertEquals(R.style.Theme_App_Dark_Purple, controller.get().getThemeResId());
-        assertEquals(View.VISIBLE, ((ThemeFragment) shown()).binding.darkModeView.getVisibility());
+        ThemeFragment restarted = (ThemeFragment) shown();
+        assertEquals(View.VISIBLE, restarted.binding.darkModeView.getVisibility());
+        assertEquals(View.VISIBLE, ((ThemesAdapter.ThemeViewHolder) restarted.binding.itemsRecyclerView
+                .findViewHolderForAdapterPosition(0)).binding.checkMark.getVisibility());
     }
 
     @Test
@@ -132,5 +169,14 @@ public class SettingsScreenTest {
         assertSame(activity, controller.get());
         assertEquals(SubscriptionActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void detailsDialogInflatesItsLayout() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        DetailsDialogFragment details = new DetailsDialogFragment();
+        details.show(controller.get().getSupportFragmentManager(), null);
+        idle();
+        assertNotNull(details.requireView().findViewById(R.id.tvExtension));
     }
 }

@@ -94,6 +94,7 @@ public class ContactsScreenTest {
         assertEquals("tel:333", call.getDataString());
         assertTrue(contacts.contacts.isEmpty());
         assertFalse(contacts.adapter.items.get(2).selected);
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, Screens.sheetState(activity));
 
         select(0);
         select(1);

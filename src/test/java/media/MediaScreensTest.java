@@ -101,11 +101,11 @@ public class MediaScreensTest {
         addMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "a.mp4", 1);
         VideosFragment videos = (VideosFragment) Screens.open(activity, R.id.action_homeFragment_to_videosFragment);
         assertEquals("[clip.mp4, a.mp4]", names(videos.adapter.filteredItems));
-        // 3000 MiB is more bytes than an int holds; the clip still sorts as the larger one.
+        Screens.row(videos.binding.videosRecyclerView, 0).performClick();
+        // 3000 MiB is more bytes than an int holds; the clip still sorts as the larger one, and
+        // the rows rebound by the sort keep the selection.
         Screens.pickMenuItem(videos.binding.sortButton, R.id.sortBySize);
         assertEquals("[a.mp4, clip.mp4]", names(videos.adapter.filteredItems));
-
-        Screens.row(videos.binding.videosRecyclerView, 1).performClick();
         Intent send = Screens.share(activity, true);
         assertEquals("com.android.bluetooth", send.getPackage());
         assertEquals(Collections.singletonList(Uri.parse("content://media/external/video/media/1")),

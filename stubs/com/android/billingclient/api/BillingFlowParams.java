@@ -4,6 +4,10 @@ package com.android.billingclient.api;
 public class BillingFlowParams {
     private SkuDetails skuDetails;
 
+    public String getSku() {
+        return skuDetails.c();
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }

@@ -1,6 +1,7 @@
 // Stand-in for RxBilling's RxBillingImpl (RxBilling and Play Billing are not served). It answers unpaid: no purchases,
 // an empty product catalogue, and a purchase flow that ends without a purchase. The public lists and the updates
-// processor are hooks for test code only; no app code touches them.
+// processor are hooks for test code only; no app code touches them. A flow reports a purchase only when test code
+// has added one for the flow's product.
 package com.gen.rxbilling.client;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.gen.rxbilling.connection.BillingClientFactory;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.Completable;
@@ -25,7 +27,7 @@ public class RxBillingImpl implements RxBilling {
 
     /** Test hook: the products on sale (empty unless a test adds some). */
     public static final List<SkuDetails> products = new ArrayList<>();
-    /** Test hook: the owned purchases getPurchases answers with (empty unless a test adds some). */
+    /** Test hook: the owned purchases getPurchases answers with and a flow for their product reports (empty unless a test adds some). */
     public static final List<Purchase> purchases = new ArrayList<>();
     /** Test hook: a test reports a purchase (or a billing error) by pushing into it. */
     public final PublishProcessor<PurchasesUpdate> updates = PublishProcessor.create();
@@ -63,7 +65,13 @@ public class RxBillingImpl implements RxBilling {
 
     @Override
     public Completable launchFlow(Activity activity, BillingFlowParams params) {
-        return Completable.complete();
+        return Completable.fromAction(() -> {
+            for (Purchase purchase : purchases) {
+                if (purchase.b().equals(params.getSku())) {
+                    updates.onNext(new PurchasesUpdate(Collections.singletonList(purchase)));
+                }
+            }
+        });
     }
 
     @Override
