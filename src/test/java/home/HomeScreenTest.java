@@ -19,6 +19,10 @@ import com.file.fileshare.App;
 import com.file.fileshare.ui.activity.MainActivity;
 import com.file.fileshare.ui.fragment.HomeFragment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +42,13 @@ public class HomeScreenTest {
     @Before
     public void freshSettings() {
         App.settings = null;
+        // The start-up purchase refresh lands before the test sets paid state, not after it.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
     }
 
     private HomeFragment startHome() {

@@ -28,6 +28,10 @@ import com.file.fileshare.ui.fragment.SettingsFragment;
 import com.file.fileshare.ui.fragment.ThemeFragment;
 import com.file.fileshare.ui.purchase.SubscriptionActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +50,13 @@ public class SettingsScreenTest {
     @Before
     public void freshSettings() {
         App.settings = null;
+        // The start-up purchase refresh lands before the test sets paid state, not after it.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
     }
 
     private static void idle() {
