@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static media.Screens.holder;
+import static media.Screens.idle;
+import static media.Screens.pickMenuItem;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,11 +18,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.MenuItem;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -57,8 +57,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import app.ui.list.BottomSheetAdapter;
 import callbacks.EmissionConsumer;
+import media.Screens;
 import model.FileItem;
 import model.ListItem;
 
@@ -88,10 +88,6 @@ public class AppsScreenTest {
     }
 
     // ---- helpers -------------------------------------------------------------------------------
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Lets the loader threads and the io scheduler run, delivering their posts on the main thread. */
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -138,13 +134,6 @@ public class AppsScreenTest {
         return apps;
     }
 
-    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
     private static int position(List<ListItem> shown, String name) {
         for (int i = 0; i < shown.size(); i++) {
             if (name.equals(shown.get(i).name)) {
@@ -164,24 +153,7 @@ public class AppsScreenTest {
 
     /** Taps a sheet action (0: the header line) and returns what it started. */
     private Intent sheetAction(int position) {
-        RecyclerView.ViewHolder action = holder(main.binding.bottomSheet, position);
-        if (position == 0) {
-            ((BottomSheetAdapter.SheetHeaderViewHolder) action).binding.moreFunSubtitle.performClick();
-        } else {
-            action.itemView.performClick();
-        }
-        idle();
-        return shadowOf(main).getNextStartedActivity();
-    }
-
-    private static void pickMenuItem(View anchor, int itemId) {
-        anchor.performClick();
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == itemId) {
-                menu.performItemClick(null, i, itemId);
-            }
-        }
+        return Screens.sheetAction(main, position);
     }
 
     private void selectApp(AppsFragment apps, String name) {

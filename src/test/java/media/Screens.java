@@ -24,7 +24,7 @@ import java.time.Duration;
 import app.ui.list.BottomSheetAdapter;
 
 /** Drives the app as a user does: start MainActivity, open a screen from Home, tap rows and sheet actions. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
@@ -46,7 +46,7 @@ final class Screens {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+    public static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -58,7 +58,7 @@ final class Screens {
     }
 
     /** Taps an action of the sheet (0: the header line, Share via BT; 1: Share; 2: Call) and returns what it started. */
-    static Intent sheetAction(MainActivity activity, int position) {
+    public static Intent sheetAction(MainActivity activity, int position) {
         RecyclerView.ViewHolder action = holder(activity.binding.bottomSheet, position);
         if (position == 0) {
             ((BottomSheetAdapter.SheetHeaderViewHolder) action).binding.moreFunSubtitle.performClick();
@@ -76,7 +76,7 @@ final class Screens {
     }
 
     /** Opens the popup menu of the anchor and picks the item with that id. */
-    static void pickMenuItem(View anchor, int itemId) {
+    public static void pickMenuItem(View anchor, int itemId) {
         anchor.performClick();
         ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
@@ -91,7 +91,7 @@ final class Screens {
         return activity.bottomSheetBehavior.getState();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
