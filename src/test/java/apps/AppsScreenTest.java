@@ -340,7 +340,7 @@ public class AppsScreenTest {
     }
 
     @Test
-    public void restoreInstallsTheTappedBackupOfTheSearchedList() throws Exception {
+    public void restoreInstallsTheTappedBackupOfTheSearchedListAndClearingTheSearchShowsAll() throws Exception {
         setPro();
         BackupFragment backups = openBackups();
         // The search leaves one row: the backup listed last, so the shown position differs from the full list's.
@@ -353,6 +353,11 @@ public class AppsScreenTest {
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
         assertEquals(providerUri(last.path), install.getData());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // The clear button empties the search box and every backup shows again.
+        assertEquals(1, backups.adapter.filteredItems.size());
+        backups.binding.searchButton.performClick();
+        assertEquals(View.GONE, backups.binding.searchButton.getVisibility());
+        assertEquals(backups.backupItems.size(), backups.adapter.filteredItems.size());
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.bluetooth.share.app.R;
 import com.file.fileshare.App;
 import com.file.fileshare.ui.activity.MainActivity;
 import com.file.fileshare.ui.fragment.SettingsFragment;
+import com.file.fileshare.ui.purchase.OfferActivity;
 import com.file.fileshare.ui.purchase.SubscriptionActivity;
 import com.gen.rxbilling.client.RxBillingImpl;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -166,7 +167,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void withoutPurchasesTheProItemsShowAndOpenTheProScreen() {
+    public void withoutPurchasesTheProItemsShowAndOpenTheProAndOfferScreens() {
         // A flag saved earlier is cleared when billing reports no purchase.
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("SUPER_BUY", true).apply();
@@ -176,6 +177,9 @@ public class MainScreenTest {
         assertTrue(menu.findItem(R.id.prizeItem).isVisible());
         menu.performIdentifierAction(R.id.proItem, 0);
         assertEquals(SubscriptionActivity.class.getName(), nextStarted());
+        // The Gift opens the discounted offer.
+        menu.performIdentifierAction(R.id.prizeItem, 0);
+        assertEquals(OfferActivity.class.getName(), nextStarted());
         // Back from the Pro screen after a purchase there (paid state set by test code), the menu is rebuilt.
         App.getSettings().superBuy = true;
         controller.pause().resume();

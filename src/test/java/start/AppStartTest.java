@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.startup.InitializationProvider;
 
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -25,14 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The start: launches the manifest's launcher activity as the home screen would, lets the splash run its course and
- * prints what the main screen shows. Run alone with the README's start command.
+ * The start: creates the manifest's startup provider, launches the manifest's launcher activity as the home screen
+ * would, lets the splash run its course and prints what the main screen shows. Run alone with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -42,6 +44,8 @@ public class AppStartTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("the manifest declares a launcher activity", launch);
+        // As Android does at process start, before any activity: the manifest's startup provider.
+        Robolectric.setupContentProvider(InitializationProvider.class);
         Activity splash = start(launch);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -64,6 +68,11 @@ public class AppStartTest {
         System.out.println("Toolbar title: " + title);
         System.out.println("Texts shown: " + texts);
         System.out.println("Bottom navigation: " + tabs);
+        List<String> appOpen = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppOpenManager")) {
+            appOpen.add(item.msg);
+        }
+        System.out.println("App-open ad: " + appOpen);
         assertTrue(tabs.size() == 3);
     }
 

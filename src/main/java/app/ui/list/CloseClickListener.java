@@ -79,6 +79,11 @@ public final class CloseClickListener implements View.OnClickListener {
                 contactsFragment.binding.searchBox.setText("");
                 KeyboardUtils.hide(contactsFragment.requireActivity());
                 return;
+            case 7:
+                BackupFragment searchOwner = (BackupFragment) this.target;
+                searchOwner.binding.searchBox.setText("");
+                KeyboardUtils.hide(searchOwner.requireActivity());
+                return;
             default:
                 OfferActivity offerActivity = (OfferActivity) this.target;
                 SkuDetails skuDetails = offerActivity.selectedSku;
@@ -117,6 +122,12 @@ public final class CloseClickListener implements View.OnClickListener {
 
     public CloseClickListener(BackupFragment backupFragment) {
         this.kind = 4;
+        this.target = backupFragment;
+    }
+
+    /** kind 7 clears the backup search box, as kind 5 does the contacts one. */
+    public CloseClickListener(BackupFragment backupFragment, int kind) {
+        this.kind = kind;
         this.target = backupFragment;
     }
 

@@ -575,6 +575,9 @@ public class MainActivity extends ThemedActivity
         if (id == R.id.proItem) {
             ProStatus.openPurchase(this);
         } else if (id == R.id.prizeItem) {
+            Intent intent = new Intent(this, OfferActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
         } else if (id == android.R.id.home) {
             onBackPressed();
         }

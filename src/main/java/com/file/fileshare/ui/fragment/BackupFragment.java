@@ -71,6 +71,7 @@ public class BackupFragment extends BaseMediaFragment implements LoadingView<Lis
 
       this.binding.allAppsButton.setActivated(true);
       this.binding.closeButton.setOnClickListener(new CloseClickListener(this));
+      this.binding.searchButton.setOnClickListener(new CloseClickListener(this, 7));
       this.binding.searchBox.addTextChangedListener(new BackupSearchWatcher(this));
       this.updateButtonVisibility(this.binding.searchButton, query);
    }
