@@ -31,6 +31,10 @@ public class ItemSource implements DataSource<ContactItem> {
                 ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.PHOTO_URI};
         Cursor cursor = App.context.getContentResolver().query(uri, projection, null, null,
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
+        // No cursor when the provider is unavailable: the list is empty.
+        if (cursor == null) {
+            return items;
+        }
         int indexName = cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
         int indexNumber = cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER);
         int indexPhoto = cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.PHOTO_URI);

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +59,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import callbacks.EmissionConsumer;
+import app.ui.list.AppsAdapter;
 import media.Screens;
 import model.FileItem;
 import model.ListItem;
@@ -208,6 +210,13 @@ public class AppsScreenTest {
         holder(apps.binding.appsRecyclerView, 0).itemView.performClick();
         assertEquals(Uri.parse("market://details?id=com.bluetooth.autoconnect.anybtdevices"),
                 shadowOf(main).getNextStartedActivity().getData());
+        // The promo row comes on top of the apps: every app keeps a row, the first one below it.
+        assertEquals(apps.adapter.filteredItems.size() + 1, apps.adapter.getItemCount());
+        ListItem first = apps.adapter.filteredItems.get(0);
+        assertEquals(first, ((AppsAdapter.AppItemViewHolder) holder(apps.binding.appsRecyclerView, 1)).binding.model);
+        holder(apps.binding.appsRecyclerView, 1).itemView.performClick();
+        assertTrue(first.selected);
+        assertEquals(Collections.singletonList(first), apps.files);
     }
 
     @Test
@@ -288,6 +297,11 @@ public class AppsScreenTest {
         sheetAction(2);
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertFalse(names(apps.adapter.filteredItems).contains("Chat"));
+        // Gone from the selection and from every list a search or tab shows again.
+        assertTrue(apps.files.isEmpty());
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, Screens.sheetState(main));
+        apps.binding.allAppsButton.performClick();
+        assertFalse(names(apps.adapter.filteredItems).contains("Chat"));
     }
 
     @Test
@@ -326,6 +340,12 @@ public class AppsScreenTest {
         assertEquals("[Camera com.example.camera 3.0, Notes com.example.notes 1.0]", listed.toString());
         pickMenuItem(backups.binding.closeButton, R.id.sortBySize);
         assertEquals("[Notes, Camera]", names(backups.adapter.filteredItems));
+
+        // A new view of the same screen (as on return from the back stack) lists the backups again.
+        FragmentManager fragments = backups.getParentFragmentManager();
+        fragments.beginTransaction().detach(backups).commitNow();
+        fragments.beginTransaction().attach(backups).commitNow();
+        assertEquals(2, backups.binding.backupRecyclerView.getAdapter().getItemCount());
     }
 
     @Test

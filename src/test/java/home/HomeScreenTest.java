@@ -2,6 +2,7 @@ package home;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -108,6 +109,20 @@ public class HomeScreenTest {
         controller.get().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals(R.id.contactsFragment, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void contactsTileWithOnlyOneOfItsPermissionsGrantedToastsAndAsksNoMore() {
+        HomeFragment home = startHome();
+        home.binding.appsButton.performClick();
+        ShadowActivity.PermissionsRequest ask = shadowOf(controller.get()).getLastRequestedPermission();
+        // CALL_PHONE is denied for good, so a new request would get the same answer at once.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        controller.get().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals("Until you grant the permission, we canot display the names", ShadowToast.getTextOfLatestToast());
+        assertSame(ask, shadowOf(controller.get()).getLastRequestedPermission());
+        assertEquals(R.id.homeFragment, NavHostFragment.findNavController(home).getCurrentDestination().getId());
     }
 
     @Test

@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.bluetooth.share.app.R;
 import com.file.fileshare.ui.activity.MainActivity;
@@ -25,15 +30,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.databinding.DocumentItemBinding;
 import app.media.DocumentsPresenter;
+import app.share.SendMediaTask;
 import app.ui.list.SoundsAdapter;
 import model.FileItem;
 
@@ -93,6 +102,48 @@ public class MediaScreensTest {
         assertTrue(images.adapter.items.get(1).selected);
         assertFalse(images.adapter.items.get(0).selected);
         assertEquals("[beta.jpg]", names(images.files));
+
+        // Back clears the selection also when the search now hides the selected image.
+        images.binding.searchBox.setText("ALP");
+        activity.onBackPressed();
+        assertEquals(R.id.imagesFragment, activity.currentDestination);
+        assertFalse(images.adapter.items.get(1).selected);
+        assertTrue(images.files.isEmpty());
+    }
+
+    @Test
+    public void aShareLeavesOutTheImagesTheMediaStoreHasNotIndexed() {
+        addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.jpg", 1);
+        List<FileItem> files = Arrays.asList(new FileItem("/storage/emulated/0/Media/new.jpg", "new.jpg", 1),
+                new FileItem("/storage/emulated/0/Media/a.jpg", "a.jpg", 1));
+        new SendMediaTask(files, activity, false, 3).run();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Collections.singletonList(Uri.parse("content://media/external/images/media/1")),
+                send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void screensOpenEmptyAndStayUsableWhenTheMediaStoreGivesNothing() {
+        // No cursor for images; the audio query fails.
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new FakeProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+                if (uri.getPath().contains("audio")) {
+                    throw new SecurityException("no access");
+                }
+                return null;
+            }
+        });
+        ImagesFragment images = (ImagesFragment) Screens.open(activity, R.id.action_homeFragment_to_imagesFragment);
+        assertEquals("[]", names(images.adapter.filtered));
+        activity.onBackPressed();
+        Screens.idle();
+
+        AudiosFragment audios = (AudiosFragment) Screens.open(activity, R.id.action_homeFragment_to_audiosFragment);
+        audios.binding.favouriteAppsButton.performClick();
+        activity.onBackPressed();
+        Screens.idle();
+        assertEquals(R.id.homeFragment, activity.currentDestination);
     }
 
     @Test
@@ -136,8 +187,13 @@ public class MediaScreensTest {
         File root = Environment.getExternalStorageDirectory();
         write(new File(root, "Download/report.pdf"));
         write(new File(root, "photo.jpg"));
-        DocumentsFragment documents = (DocumentsFragment) Screens.open(activity,
-                R.id.action_homeFragment_to_documentsFragment);
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        host.getNavController().navigate(R.id.action_homeFragment_to_documentsFragment);
+        host.getChildFragmentManager().executePendingTransactions();
+        DocumentsFragment documents = (DocumentsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        // A tab tap before the results arrive only moves the tab.
+        documents.binding.favouriteAppsButton.performClick();
+        assertTrue(documents.binding.favouriteAppsButton.isActivated());
         ((DocumentsPresenter) documents.presenter).thread.join();
         Screens.idle();
         assertEquals("[report.pdf]", names(documents.adapter.filtered));
@@ -148,6 +204,11 @@ public class MediaScreensTest {
         assertEquals("com.android.bluetooth", send.getPackage());
         assertEquals(Collections.singletonList(Uri.parse("content://com.bluetooth.share.app.provider/external/Download/report.pdf")),
                 send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+
+        // A row bound before its document is set shows the default icon.
+        DocumentItemBinding unset = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.document_item, null, false);
+        unset.executePendingBindings();
+        assertEquals(R.drawable.ic_doc, shadowOf(unset.icon.getDrawable()).getCreatedFromResId());
     }
 
     private static void write(File file) throws IOException {

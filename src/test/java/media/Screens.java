@@ -86,7 +86,7 @@ public final class Screens {
         }
     }
 
-    static int sheetState(MainActivity activity) {
+    public static int sheetState(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity.bottomSheetBehavior.getState();
     }

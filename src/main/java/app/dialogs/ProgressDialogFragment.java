@@ -127,13 +127,15 @@ public class ProgressDialogFragment extends DialogFragment implements ProgressVi
     @SuppressLint("SetTextI18n")
     @Override
     public void onProgress(final int position, final int size) {
-        // The animated setProgress overload exists only from API 24, so older devices update only
-        // the text.
+        // The animated setProgress overload exists only from API 24; older devices set it without
+        // the animation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Integer percentage, for example position 3 of size 8 gives 300 / 8 = 37; a size of 0
             // would throw ArithmeticException.
             final int progress = (position * 100) / size;
             binding.progressBar.setProgress(progress, true);
+        } else {
+            binding.progressBar.setProgress((position * 100) / size);
         }
         binding.statusText.setText(String.format(getString(R.string.progress_format), position, size));
     }

@@ -24,6 +24,10 @@ public class AudioDataSource implements DataSource<SoundItem> {
                 MediaStore.MediaColumns.SIZE, MediaStore.Audio.AudioColumns.ALBUM, MediaStore.Audio.AudioColumns.DURATION};
         // Sorted by TITLE_KEY descending, so titles come in reverse collation order.
         Cursor cursor = App.context.getContentResolver().query(uri, projection, null, null, MediaStore.Audio.Media.TITLE_KEY + " DESC");
+        // No cursor when the provider is unavailable: the list is empty.
+        if (cursor == null) {
+            return items;
+        }
         int columnIndexData = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
         int columnIndexTitle = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE);
         int indexDuration = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION);

@@ -24,6 +24,10 @@ public class ImageDataSource implements DataSource<ImageItem> {
                 MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, MediaStore.MediaColumns.DISPLAY_NAME};
         // Newest photos first by DATE_TAKEN; a missing column makes getColumnIndexOrThrow throw.
         Cursor cursor = App.context.getContentResolver().query(uri, projection, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
+        // No cursor when the provider is unavailable: the list is empty.
+        if (cursor == null) {
+            return items;
+        }
         int columnIndexData = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
         int columnIndexTitle = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME);
         int indexSize = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE);

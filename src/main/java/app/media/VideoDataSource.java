@@ -24,6 +24,10 @@ public class VideoDataSource implements DataSource<VideoItem> {
                 MediaStore.Video.VideoColumns.DURATION, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE};
         // Newest videos first by DATE_TAKEN.
         Cursor cursor = App.context.getContentResolver().query(uri, projection, null, null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
+        // No cursor when the provider is unavailable: the list is empty.
+        if (cursor == null) {
+            return items;
+        }
         int columnIndexData = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
         int columnIndexTitle = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME);
         int indexDuration = cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DURATION);

@@ -99,16 +99,16 @@ public final class SendMediaTask implements Runnable {
                     final String path = ((FileItem) pair).path;
                     Uri mAudioUri = MediaStore.Audio.Media.getContentUri("external");
 
-                    // Finds the audio row whose DATA column matches the path; the path is passed
-                    // as a LIKE pattern.
+                    // Finds the audio row whose DATA column equals the path. A file the media
+                    // store has not indexed has no row and is left out of the share.
                     Cursor mAudioCursor = contentResolver.query(mAudioUri,
                             new String[]{MediaStore.Audio.Media._ID},
-                            MediaStore.Audio.Media.DATA + " LIKE ?", new String[]{path}, null);
-                    mAudioCursor.moveToFirst();
-                    mAudioFileId = mAudioCursor.getLong(mAudioCursor.getColumnIndex(MediaStore.Audio.Media._ID));
+                            MediaStore.Audio.Media.DATA + " = ?", new String[]{path}, null);
+                    mAudioFileId = mAudioCursor.moveToFirst() ? mAudioCursor.getLong(mAudioCursor.getColumnIndex(MediaStore.Audio.Media._ID)) : -1;
                     mAudioCursor.close();
-                    Uri uri = Uri.parse(mAudioFileId != -1 ? mAudioUri.toString() + "/" + mAudioFileId : null);
-                    arrayList.add(uri);
+                    if (mAudioFileId != -1) {
+                        arrayList.add(Uri.parse(mAudioUri.toString() + "/" + mAudioFileId));
+                    }
                 }
 
                 Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
@@ -138,12 +138,12 @@ public final class SendMediaTask implements Runnable {
                     // Same lookup as the audio case, against the video collection.
                     Cursor mVideoCursor = contentResolver.query(mVideoUri,
                             new String[]{MediaStore.Video.Media._ID},
-                            MediaStore.Video.Media.DATA + " LIKE ?", new String[]{path}, null);
-                    mVideoCursor.moveToFirst();
-                    mVideoFileId = mVideoCursor.getLong(mVideoCursor.getColumnIndex(MediaStore.Video.Media._ID));
+                            MediaStore.Video.Media.DATA + " = ?", new String[]{path}, null);
+                    mVideoFileId = mVideoCursor.moveToFirst() ? mVideoCursor.getLong(mVideoCursor.getColumnIndex(MediaStore.Video.Media._ID)) : -1;
                     mVideoCursor.close();
-                    Uri uri = Uri.parse(mVideoFileId != -1 ? mVideoUri.toString() + "/" + mVideoFileId : null);
-                    arrayList.add(uri);
+                    if (mVideoFileId != -1) {
+                        arrayList.add(Uri.parse(mVideoUri.toString() + "/" + mVideoFileId));
+                    }
                 }
                 Intent intent1 = new Intent(Intent.ACTION_SEND_MULTIPLE);
                 intent1.setType("*/*");
@@ -172,12 +172,12 @@ public final class SendMediaTask implements Runnable {
                     // Same lookup as the audio case, against the images collection.
                     Cursor mImageCursor = contentResolver.query(mImagesUri,
                             new String[]{MediaStore.Images.Media._ID},
-                            MediaStore.Images.Media.DATA + " LIKE ?", new String[]{path}, null);
-                    mImageCursor.moveToFirst();
-                    mImageFileId = mImageCursor.getLong(mImageCursor.getColumnIndex(MediaStore.Images.Media._ID));
+                            MediaStore.Images.Media.DATA + " = ?", new String[]{path}, null);
+                    mImageFileId = mImageCursor.moveToFirst() ? mImageCursor.getLong(mImageCursor.getColumnIndex(MediaStore.Images.Media._ID)) : -1;
                     mImageCursor.close();
-                    Uri uri = Uri.parse(mImageFileId != -1 ? mImagesUri.toString() + "/" + mImageFileId : null);
-                    arrayList.add(uri);
+                    if (mImageFileId != -1) {
+                        arrayList.add(Uri.parse(mImagesUri.toString() + "/" + mImageFileId));
+                    }
                 }
                 Intent intent2 = new Intent(Intent.ACTION_SEND_MULTIPLE);
                 intent2.setType("*/*");

@@ -51,14 +51,16 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<ListItem> items = new ArrayList();
     public final BaseMediaFragment.DocumentSelectionListener listener;
 
+    /** Without pro, a link row comes before each run of nine apps, so every app still gets a row. */
     @Override
     public int getItemCount() {
-        return this.filteredItems.size();
+        int size = this.filteredItems.size();
+        return ProStatus.isPro() ? size : size + (size + 8) / 9;
     }
 
     /**
      * Without pro, positions 0, 10, 20 and so on are link rows. For example, with 25 rows, rows 0,
-     * 10 and 20 show the link.
+     * 10 and 20 show the link and the other 22 show the apps.
      */
     @Override
     public int getItemViewType(int i) {
@@ -73,7 +75,8 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Only holders tagged apps_item are bound. Link rows have nothing to bind.
         if (viewHolder.getItemViewType() == R.layout.apps_item) {
-            ListItem fileModel = this.filteredItems.get(i);
+            // Without pro, the link rows at and before position i are skipped.
+            ListItem fileModel = this.filteredItems.get(ProStatus.isPro() ? i : i - i / 10 - 1);
             AppItemViewHolder appItemViewHolder = (AppItemViewHolder) viewHolder;
             BaseMediaFragment.DocumentSelectionListener documentSelectionListener = this.listener;
             appItemViewHolder.binding.setModel(fileModel);

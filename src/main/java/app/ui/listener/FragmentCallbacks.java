@@ -38,9 +38,10 @@ public final class FragmentCallbacks implements BaseMediaFragment.DocumentSelect
 
    @Override
    public void onItemChecked(FileItem item, int position, boolean checked) {
-      // Only valid for kind 0. Position indexes the adapter's shown (filtered) list.
+      // Only valid for kind 0. The item is the row's app; without pro, link rows shift the
+      // positions away from the shown (filtered) list's indexes.
       AppsFragment appsFragment = (AppsFragment)this.target;
-      appsFragment.adapter.filteredItems.get(position).selected = checked;
+      item.selected = checked;
       List selected = appsFragment.files;
       if (checked) {
          selected.add(item);

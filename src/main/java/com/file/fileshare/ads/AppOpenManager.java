@@ -35,6 +35,8 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
     public final App app;
     public Activity currentActivity;
     public boolean isLoadingAd;
+    /** Set when a show found no fresh ad; only the ad that such a load brings is shown at once. */
+    public boolean showOnLoad;
 
     /**
      * Registers itself for per-activity callbacks and process lifecycle events, so create one
@@ -66,10 +68,12 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
                 isLoadingAd = false;
                 loadTime = (new Date()).getTime();
 
-                // Shows the ad at once when an activity is tracked and ProStatus.isPro() is false.
-                if (currentActivity != null && !ProStatus.isPro()) {
+                // Shows the ad at once when a show asked for it, an activity is tracked and
+                // ProStatus.isPro() is false; a replacement loaded after a dismissal waits.
+                if (showOnLoad && currentActivity != null && !ProStatus.isPro()) {
                     showAdIfAvailable();
                 }
+                showOnLoad = false;
             }
         };
         AdRequest request = new AdRequest.Builder().build();
@@ -92,6 +96,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         // When an ad is on screen or none is fresh, a load is started instead of a show.
         if (isShowingAd || !isAdAvailable()) {
             Log.d("AppOpenManager", "Can not show ad.");
+            showOnLoad = true;
             loadAd();
             return;
         }
@@ -108,6 +113,9 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
 
             @Override
             public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                // The ad that failed is dropped and a replacement is loaded, as after a dismissal.
+                appOpenAd = null;
+                loadAd();
             }
 
             @Override
@@ -164,11 +172,14 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
     }
 
     /**
-     * Fires when the process returns to the foreground, not on every activity start.
+     * Fires when the process returns to the foreground, not on every activity start. Pro users get
+     * no ad.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
-        showAdIfAvailable();
+        if (!ProStatus.isPro()) {
+            showAdIfAvailable();
+        }
         Log.d("AppOpenManager", "onStart");
     }
 }

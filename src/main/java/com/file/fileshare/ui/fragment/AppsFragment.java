@@ -55,9 +55,14 @@ public class AppsFragment extends BaseMediaFragment implements LoadingView<ListI
          AppsAdapter adapter = this.adapter;
          // files must hold at least one item here, or get(0) throws.
          FileItem item = files.get(0);
-         // Only the filtered list loses the item, and notifyChanged redraws the list without
-         // filtering again.
+         // The item leaves the shown list, the loaded lists and the selection, so no later search
+         // or tab brings it back; notifyChanged redraws the list without filtering again.
          adapter.filteredItems.remove(item);
+         adapter.items.remove(item);
+         this.allApps.remove(item);
+         this.systemApps.remove(item);
+         files.remove(item);
+         ((MainActivity) this.requireActivity()).bottomSheetBehavior.setState(files.isEmpty() ? 5 : 4);
          adapter.notifyDataSetChanged();
       } else if (resultCode == 0) {
          (this.toast = Toast.makeText(this.requireContext(), "Canceled", 0)).show();
@@ -168,8 +173,9 @@ public class AppsFragment extends BaseMediaFragment implements LoadingView<ListI
 
       // clears every selection and remembers whether anything was selected
       boolean refreshState = false;
-      // Every item is cleared, so the loop does not stop at the first selected one.
-      for (FileItem item : adapter.filteredItems) {
+      // Every item is cleared, also those the search hides, so the loop does not stop at the
+      // first selected one.
+      for (FileItem item : adapter.items) {
          if (!refreshState && item.selected) {
             refreshState = true;
          }

@@ -96,10 +96,15 @@ public class AudiosFragment extends BaseMediaFragment {
 
    @Override
    public boolean onBackPressed() {
+      // If loading failed there is no adapter, so back is not consumed.
+      if (this.adapter == null) {
+         return false;
+      }
       // clears every selection and remembers whether anything was selected
       boolean refreshState = false;
-      // Uses the adapter built in onViewCreated; every item is deselected, not just the first.
-      for (FileItem item : this.adapter.filtered) {
+      // Uses the adapter built in onViewCreated; every item is deselected, not just the first,
+      // also those the search hides.
+      for (FileItem item : this.adapter.items) {
          if (!refreshState && item.selected) {
             refreshState = true;
          }
@@ -127,6 +132,9 @@ public class AudiosFragment extends BaseMediaFragment {
       AbstractSearchSoundsBinding binding = this.binding;
       (id != R.id.allAppsButton ? binding.allAppsButton : binding.favouriteAppsButton).setActivated(false);
       SoundsAdapter adapter = this.adapter;
+      if (adapter == null) {
+         return;
+      }
       List<SoundItem> audios = this.audios;
       String currentQuery = query;
       adapter.items.clear();

@@ -65,7 +65,9 @@ public class BackupFragment extends BaseMediaFragment implements LoadingView<Lis
       } else {
          try {
             this.presenter.start();
-         } catch (IllegalThreadStateException ignored) {
+         } catch (IllegalThreadStateException finished) {
+            // A recreated view of this fragment: the loader already ran, so its items are shown.
+            this.showItems(this.presenter.getItems());
          }
       }
 

@@ -80,8 +80,8 @@ public class DocumentsFragment extends BaseMediaFragment implements LoadingView<
       // Shown until showItems runs; showItems hides it with 8 (GONE) even if the list failed to
       // build.
       this.binding.loadingLayout.setVisibility(0);
-      // Buttons are wired before load, so a tap before results arrive reaches a null adapter in
-      // updateTabSelection.
+      // Buttons are wired before load; a tab tap before results arrive only moves the activated
+      // state, and showItems then fills the list.
       this.presenter.start();
       this.binding.searchBox.addTextChangedListener(new DocumentsSearchWatcher(this));
       this.updateButtonVisibility(this.binding.searchButton, query);
@@ -122,8 +122,9 @@ public class DocumentsFragment extends BaseMediaFragment implements LoadingView<
 
       // clears every selection and remembers whether anything was selected
       boolean refreshState = false;
-      // Every item is cleared, and refreshState records whether any item was selected.
-      for (FileItem item : adapter.filtered) {
+      // Every item is cleared, hidden by the search or not, and refreshState records whether any
+      // item was selected.
+      for (FileItem item : adapter.items) {
          if (!refreshState && item.selected) {
             refreshState = true;
          }
@@ -151,6 +152,9 @@ public class DocumentsFragment extends BaseMediaFragment implements LoadingView<
       DocumentsSearchBaseBinding binding = this.binding;
       (id != R.id.allAppsButton ? binding.allAppsButton : binding.favouriteAppsButton).setActivated(false);
       DocumentsAdapter adapter = this.adapter;
+      if (adapter == null) {
+         return;
+      }
       List<DocumentItem> items = this.documents;
       String currentQuery = query;
       adapter.items.clear();

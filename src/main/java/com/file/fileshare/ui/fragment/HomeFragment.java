@@ -190,10 +190,11 @@ public class HomeFragment extends Fragment {
                                            String[] permissions,
                                            int[] grantResults) {
         // On a grant, the matching open method runs again and re-checks all its permissions before
-        // navigating. Only the first result is looked at. Empty results, as from an interrupted
-        // request, fall through to the toast, and so does a denial.
+        // navigating, so where two were asked for both must be granted. Empty results, as from an
+        // interrupted request, fall through to the toast, and so does a denial.
         if (requestCode == REQUEST_CONTACTS) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 openContactsWithPermission();
                 return;
             }
@@ -218,7 +219,8 @@ public class HomeFragment extends Fragment {
                 return;
             }
         } else if (requestCode == REQUEST_APPS) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 openAppsWithPermission();
                 return;
             }

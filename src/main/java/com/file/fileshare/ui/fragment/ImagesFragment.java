@@ -104,13 +104,17 @@ public class ImagesFragment extends BaseMediaFragment {
     }
 
     /**
-     * Clears every checked flag in the filtered list. Back is consumed only when at least one flag
-     * was set.
+     * Clears every checked flag, also of images the search hides. Back is consumed only when at
+     * least one flag was set.
      */
     @Override
     public boolean onBackPressed() {
+        // If loading failed there is no adapter, so back is not consumed.
+        if (adapter == null) {
+            return false;
+        }
         boolean hasSelection = false;
-        for (FileItem file : adapter.filtered) {
+        for (FileItem file : adapter.items) {
             if (!hasSelection && file.selected) {
                 hasSelection = true;
             }
@@ -138,6 +142,9 @@ public class ImagesFragment extends BaseMediaFragment {
         (selectedId == R.id.allAppsButton
                 ? binding.favouriteAppsButton
                 : binding.allAppsButton).setActivated(false);
+        if (adapter == null) {
+            return;
+        }
         adapter.items.clear();
         adapter.items.addAll(items);
         adapter.filter(query);

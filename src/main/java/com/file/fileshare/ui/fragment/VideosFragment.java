@@ -105,13 +105,17 @@ public class VideosFragment extends BaseMediaFragment {
     }
 
     /**
-     * Unchecks every item in the filtered list. Returns true, consuming Back, only when something
-     * had been checked.
+     * Unchecks every item, also those the search hides. Returns true, consuming Back, only when
+     * something had been checked.
      */
     @Override
     public boolean onBackPressed() {
+        // If loading failed there is no adapter, so back is not consumed.
+        if (adapter == null) {
+            return false;
+        }
         boolean hasSelection = false;
-        for (FileItem file : adapter.filteredItems) {
+        for (FileItem file : adapter.items) {
             if (!hasSelection && file.selected) {
                 hasSelection = true;
             }
@@ -138,6 +142,9 @@ public class VideosFragment extends BaseMediaFragment {
         (selectedId == R.id.allAppsButton
                 ? binding.favouriteAppsButton
                 : binding.allAppsButton).setActivated(false);
+        if (adapter == null) {
+            return;
+        }
         adapter.items.clear();
         adapter.items.addAll(items);
         adapter.filter(query);
