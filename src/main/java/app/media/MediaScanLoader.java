@@ -1,7 +1,5 @@
 package app.media;
 
-import androidx.appcompat.widget.b1_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +19,7 @@ public class MediaScanLoader implements Loader<ListItem> {
     public CompositeDisposable subscription;
 
     public MediaScanLoader() {
-        thread = new Thread(new b1_2(this));
+        thread = new Thread(new InstalledAppsTask(this));
     }
 
     public List<ListItem> getItems() {

@@ -1,7 +1,5 @@
 package app.media;
 
-import androidx.emoji2.text.k_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +13,7 @@ public class ThreadMediaLoader implements Loader<ListItem> {
     public boolean loading = false;
 
     public ThreadMediaLoader() {
-        this.thread = new Thread(new k_2(this));
+        this.thread = new Thread(new BackupScanTask(this));
     }
 
     @Override

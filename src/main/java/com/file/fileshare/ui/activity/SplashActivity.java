@@ -7,13 +7,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.k_2;
-import androidx.fragment.app.j0_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bluetooth.share.app.R;
 
+import app.databinding.ActivitySplashBinding;
 import app.ui.list.MenuClickListener;
 
 /**
@@ -22,9 +21,9 @@ import app.ui.list.MenuClickListener;
  */
 public final class SplashActivity extends AppCompatActivity {
    public static final int ZERO_VALUE = 0;
-   public j0_2 binding;
+   public ActivitySplashBinding binding;
    public Handler handler = new Handler();
-   public final Runnable hideSplashRunnable = new k_2(this);
+   public final Runnable hideSplashRunnable = new SplashTimeoutTask(this);
 
    @Override
    public void onCreate(Bundle savedInstance) {
@@ -42,11 +41,11 @@ public final class SplashActivity extends AppCompatActivity {
          CardView logo = (CardView) view.findViewById(R.id.cvLogo);
          if (logo != null) {
             ConstraintLayout root = (ConstraintLayout) view;
-            this.binding = new j0_2(root, button, logo);
+            this.binding = new ActivitySplashBinding(root, button, logo);
             this.setContentView(root);
             // The runnable fires 3000 ms after creation unless onDestroy removes it first.
             this.handler.postDelayed(this.hideSplashRunnable, 3000L);
-            ((AppCompatButton) this.binding.i).setOnClickListener(new MenuClickListener(this));
+            this.binding.btnStart.setOnClickListener(new MenuClickListener(this));
             return;
          }
       }

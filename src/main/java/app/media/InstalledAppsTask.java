@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.media;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -9,12 +9,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.media.BackgroundLoader;
-import app.media.ListToObservableMapper;
-import app.media.LoadCompleteTask;
-import app.media.MediaScanLoader;
-import app.media.ProgressConsumer;
-import app.media.ResultHandler;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -22,14 +16,14 @@ import io.reactivex.schedulers.Schedulers;
 import model.ListItem;
 
 /**
- * The app's own Runnable (not an appcompat library class): the body of MediaScanLoader's thread.
- * It reads the installed apps into the loader's items, then runs them through the loader's Rx
- * pieces so the callback gets progress and then the list on the main thread.
+ * The body of MediaScanLoader's thread: it reads the installed apps into the loader's items, then
+ * runs them through the loader's Rx pieces so the callback gets progress and then the list on the
+ * main thread.
  */
-public final class b1_2 implements Runnable {
+public final class InstalledAppsTask implements Runnable {
     public final MediaScanLoader loader;
 
-    public b1_2(MediaScanLoader loader) {
+    public InstalledAppsTask(MediaScanLoader loader) {
         this.loader = loader;
     }
 
