@@ -2,5 +2,5 @@
 // defines no binding adapters that need one, so it is always null).
 package androidx.databinding;
 
-public interface DataBindingComponent extends c_2 {
+public interface DataBindingComponent {
 }

@@ -13,9 +13,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ViewDataBinding {
-    /** The layout root (the runtime's mRoot); {@link #root} is the same view. */
-    public final View d_4;
-    public final View root;
+    private final View mRoot;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private LifecycleOwner lifecycleOwner;
     private boolean rebindPending;
@@ -30,12 +28,11 @@ public abstract class ViewDataBinding {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.d_4 = root;
-        this.root = root;
+        this.mRoot = root;
     }
 
     public View getRoot() {
-        return d_4;
+        return mRoot;
     }
 
     /** hasPendingBindings */
@@ -96,7 +93,7 @@ public abstract class ViewDataBinding {
      * mapBindings: slot N of the result is the root when its tag is "layout/..._N", a view tagged
      * "binding_N", or a view whose id viewsWithIds maps to N.
      */
-    protected static Object[] i(c_2 bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
+    protected static Object[] i(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;

@@ -36,15 +36,15 @@ public final class AppEventParcel extends i5.a_2 {
 
     @Override
     public final void writeToParcel(@RecentlyNonNull Parcel parcel, int i) {
-        int j = i5.c_2.j(parcel, 20293);
+        int j = i5.DataBindingComponent.j(parcel, 20293);
         boolean flag = this.flag;
         parcel.writeInt(262145);
         parcel.writeInt(flag ? 1 : 0);
         wl appEventListener2 = this.appEventListener;
         // The listener goes back out as its binder, so field 2 round-trips through
         // AppEventParcelCreator, which reads fields 1 to 3.
-        i5.c_2.c(parcel, 2, appEventListener2 == null ? null : appEventListener2.asBinder(), false);
-        i5.c_2.c(parcel, 3, binder, false);
-        i5.c_2.k(parcel, j);
+        i5.DataBindingComponent.c(parcel, 2, appEventListener2 == null ? null : appEventListener2.asBinder(), false);
+        i5.DataBindingComponent.c(parcel, 3, binder, false);
+        i5.DataBindingComponent.k(parcel, j);
     }
 }

@@ -26,11 +26,11 @@ public final class FlagBinderParcel extends i5.a_2 {
      */
     @Override
     public final void writeToParcel(@RecentlyNonNull Parcel dest, int flags) {
-        int i = i5.c_2.j(dest, 20293);
+        int i = i5.DataBindingComponent.j(dest, 20293);
         boolean z = this.flag;
         dest.writeInt(262145);
         dest.writeInt(z ? 1 : 0);
-        i5.c_2.c(dest, 2, binder, false);
-        i5.c_2.k(dest, i);
+        i5.DataBindingComponent.c(dest, 2, binder, false);
+        i5.DataBindingComponent.k(dest, i);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bluetooth.share.app.R;
 
@@ -26,10 +26,10 @@ public class AppItemBinding extends SelectableItemBaseBinding {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public AppItemBinding(@NonNull c_2 bindingComponent, @NonNull View root) {
+    public AppItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, sViewsWithIds));
     }
-    private AppItemBinding(c_2 BindingComponent, View root, Object[] bindings) {
+    private AppItemBinding(DataBindingComponent BindingComponent, View root, Object[] bindings) {
         super(BindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
                 , (com.google.android.material.card.MaterialCardView) bindings[0]

@@ -33,12 +33,12 @@ public class AppsMigrationBinding extends AppsMigrationBaseBinding {
         sparseIntArray.put(R.id.llMigration, 7);
     }
 
-    public AppsMigrationBinding(androidx.databinding.c_2 component, final View root) {
+    public AppsMigrationBinding(androidx.databinding.DataBindingComponent component, final View root) {
         // 9 covers slots 0–8, including flNative at slot 8.
         this(component, root, ViewDataBinding.i(component, root, 9, viewIdMap));
     }
 
-    private AppsMigrationBinding(androidx.databinding.c_2 component, final View root, Object[] bindings) {
+    private AppsMigrationBinding(androidx.databinding.DataBindingComponent component, final View root, Object[] bindings) {
         // Argument order follows AppsMigrationBaseBinding's constructor. For example, bindings[8]
         // (flNative) is second and bindings[3] (llVideos) is last. The root is cleared separately
         // because the base class does not hold it.

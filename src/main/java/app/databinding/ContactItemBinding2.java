@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bluetooth.share.app.R;
 import com.bumptech.glide.Glide;
@@ -35,10 +35,10 @@ public class ContactItemBinding2 extends ContactItemBinding {
     }
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public ContactItemBinding2(@NonNull c_2 bindingComponent, @NonNull View root) {
+    public ContactItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, viewIds2));
     }
-    private ContactItemBinding2(c_2 BindingComponent, View root, Object[] bindings) {
+    private ContactItemBinding2(DataBindingComponent BindingComponent, View root, Object[] bindings) {
         super(BindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
                 , (com.google.android.material.card.MaterialCardView) bindings[0]

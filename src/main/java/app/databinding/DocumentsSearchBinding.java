@@ -36,13 +36,13 @@ public class DocumentsSearchBinding extends DocumentsSearchBaseBinding {
         sparseIntArray.put(R.id.progressBar, 8);
     }
 
-    public DocumentsSearchBinding(androidx.databinding.c_2 component, final View root) {
+    public DocumentsSearchBinding(androidx.databinding.DataBindingComponent component, final View root) {
         // 9 is one more than the highest slot (8, progressBar). Keep the two in step when adding
         // ids.
         this(component, root, ViewDataBinding.i(component, root, 9, viewIdMap));
     }
 
-    private DocumentsSearchBinding(androidx.databinding.c_2 component, final View root, Object[] bindings) {
+    private DocumentsSearchBinding(androidx.databinding.DataBindingComponent component, final View root, Object[] bindings) {
         // Slot 1 (searchBoxTil) is cast to AppCompatEditText and becomes searchBox. Slot 8 fills
         // the ProgressBar parameter that the base class does not keep. Argument order follows the
         // base constructor, not slot numbers.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bluetooth.share.app.R;
 
@@ -24,10 +24,10 @@ public class ExtensionItemBinding extends ExtensionItemBindingBase {
     }
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public ExtensionItemBinding(@NonNull c_2 bindingComponent, @NonNull View root) {
+    public ExtensionItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, viewIds));
     }
-    private ExtensionItemBinding(c_2 BindingComponent, View root, Object[] bindings) {
+    private ExtensionItemBinding(DataBindingComponent BindingComponent, View root, Object[] bindings) {
         super(BindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
                 , (com.google.android.material.textview.MaterialTextView) bindings[4]

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bluetooth.share.app.R;
 
@@ -17,12 +17,12 @@ public class FrameBinding extends FrameBindingBase {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FrameBinding(@NonNull c_2 bindingComponent, @NonNull View root) {
+    public FrameBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // With a null id map and a size of 1, the bindings array holds only the root FrameLayout
         // in slot 0.
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 1, null));
     }
-    private FrameBinding(c_2 BindingComponent, View root, Object[] bindings) {
+    private FrameBinding(DataBindingComponent BindingComponent, View root, Object[] bindings) {
         super(BindingComponent, root, 0
         );
         this.rootLayout = (FrameLayout) bindings[0];

@@ -32,12 +32,12 @@ public class ImagesSearchBinding extends ImagesSearchBaseBinding {
         sparseIntArray.put(R.id.rvImages, 6);
     }
 
-    public ImagesSearchBinding(androidx.databinding.c_2 _bindingComponent, final View _root) {
+    public ImagesSearchBinding(androidx.databinding.DataBindingComponent _bindingComponent, final View _root) {
         // 7 is one more than the highest slot (6, rvImages).
         this(_bindingComponent, _root, ViewDataBinding.i(_bindingComponent, _root, 7, viewIdMap));
     }
 
-    private ImagesSearchBinding(androidx.databinding.c_2 _bindingComponent, final View _root, Object[] bindings) {
+    private ImagesSearchBinding(androidx.databinding.DataBindingComponent _bindingComponent, final View _root, Object[] bindings) {
         // Slot 1 (searchBoxTil) becomes searchBox and slot 2 (ibSearch) becomes searchButton.
         // Order follows ImagesSearchBaseBinding's constructor, not slot numbers.
         super(_bindingComponent, _root, 0, (AppCompatButton) bindings[3], (ConstraintLayout) bindings[0], (AppCompatButton) bindings[4], (AppCompatImageButton) bindings[2], (RecyclerView) bindings[6], (AppCompatEditText) bindings[1], (AppCompatImageButton) bindings[5]);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bluetooth.share.app.R;
 
@@ -26,10 +26,10 @@ public class MoreFunBinding extends MoreFunBindingBase {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public MoreFunBinding(@NonNull c_2 bindingComponent, @NonNull View root) {
+    public MoreFunBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, sViewsWithIds));
     }
-    private MoreFunBinding(c_2 BindingComponent, View root, Object[] bindings) {
+    private MoreFunBinding(DataBindingComponent BindingComponent, View root, Object[] bindings) {
         super(BindingComponent, root, 0
                 , (com.google.android.material.textview.MaterialTextView) bindings[2]
                 , (com.google.android.material.textview.MaterialTextView) bindings[1]

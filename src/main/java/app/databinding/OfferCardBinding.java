@@ -21,12 +21,12 @@ public class OfferCardBinding extends OfferCardBaseBinding {
 
     public long dirtyFlags = -1;
 
-    public OfferCardBinding(androidx.databinding.c_2 _bindingComponent, final View _root) {
+    public OfferCardBinding(androidx.databinding.DataBindingComponent _bindingComponent, final View _root) {
         // No id map; slots 0–3 are cast directly: 0 card, 1 icon, 2 title, 3 price.
         this(_bindingComponent, _root, ViewDataBinding.i(_bindingComponent, _root, 4, null));
     }
 
-    private OfferCardBinding(androidx.databinding.c_2 _bindingComponent, final View _root, Object[] bindings) {
+    private OfferCardBinding(androidx.databinding.DataBindingComponent _bindingComponent, final View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0, (CardView) bindings[0], (MaterialTextView) bindings[2], (MaterialTextView) bindings[3], (AppCompatImageView) bindings[1]);
         this.cardView.setTag((Object) null);
         this.priceText.setTag((Object) null);

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bluetooth.share.app.R;
 
@@ -34,10 +34,10 @@ public class ProgressViewBinding extends ProgressTextBaseBinding {
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ProgressViewBinding(@NonNull c_2 bindingComponent, @NonNull View root) {
+    public ProgressViewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, sViewsWithIds));
     }
-    private ProgressViewBinding(c_2 BindingComponent, View root, Object[] bindings) {
+    private ProgressViewBinding(DataBindingComponent BindingComponent, View root, Object[] bindings) {
         super(BindingComponent, root, 0
                 , (ProgressBar) bindings[1]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]

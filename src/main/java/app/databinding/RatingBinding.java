@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bluetooth.share.app.R;
 
@@ -32,10 +32,10 @@ public class RatingBinding extends RatingBindingBase {
 
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public RatingBinding(@NonNull c_2 bindingComponent, @NonNull View root) {
+    public RatingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 7, viewIds3));
     }
-    private RatingBinding(c_2 BindingComponent, View root, Object[] bindings) {
+    private RatingBinding(DataBindingComponent BindingComponent, View root, Object[] bindings) {
         super(BindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageButton) bindings[2]
                 , (androidx.appcompat.widget.AppCompatImageButton) bindings[1]

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bluetooth.share.app.R;
 
@@ -28,10 +28,10 @@ public class SearchBinding extends SearchBindingBase {
     }
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public SearchBinding(@NonNull c_2 bindingComponent, @NonNull View root) {
+    public SearchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 7, viewIds));
     }
-    private SearchBinding(c_2 BindingComponent, View root, Object[] bindings) {
+    private SearchBinding(DataBindingComponent BindingComponent, View root, Object[] bindings) {
         super(BindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatButton) bindings[3]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

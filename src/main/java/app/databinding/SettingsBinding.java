@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bluetooth.share.app.R;
 
@@ -30,10 +30,10 @@ public class SettingsBinding extends SettingsBindingBase {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public SettingsBinding(@NonNull c_2 bindingComponent, @NonNull View root) {
+    public SettingsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 8, sViewsWithIds));
     }
-    private SettingsBinding(c_2 BindingComponent, View root, Object[] bindings) {
+    private SettingsBinding(DataBindingComponent BindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, so the slots appear out of
         // sequence: ourSite is slot 5 and rateUs is slot 3.
         super(BindingComponent, root, 0

@@ -52,13 +52,13 @@ public class StayProBinding extends OfferBinding {
         sparseIntArray.put(R.id.guideline4, 20);
     }
 
-    public StayProBinding(androidx.databinding.c_2 component, final View root) {
+    public StayProBinding(androidx.databinding.DataBindingComponent component, final View root) {
         // 21 is one more than the highest slot number (20). Raise it whenever a slot is added
         // above 20.
         this(component, root, ViewDataBinding.i(component, root, 21, viewIdMap));
     }
 
-    private StayProBinding(androidx.databinding.c_2 component, final View root, Object[] bindings) {
+    private StayProBinding(androidx.databinding.DataBindingComponent component, final View root, Object[] bindings) {
         // Arguments follow OfferBinding's parameter order, not slot order. For example,
         // bindings[12] is bottomDivider and goes first, while bindings[13] (stayProButton) comes
         // much later.

@@ -53,13 +53,13 @@ public class SubscriptionBinding2 extends SubscriptionBinding {
         sparseIntArray.put(R.id.guideline7, 26);
     }
 
-    public SubscriptionBinding2(androidx.databinding.c_2 component, final View root) {
+    public SubscriptionBinding2(androidx.databinding.DataBindingComponent component, final View root) {
         // 27 is one more than the highest slot (26, guideline7). Raise it together with any new
         // slot.
         this(component, root, ViewDataBinding.i(component, root, 27, viewIdMap));
     }
 
-    private SubscriptionBinding2(androidx.databinding.c_2 component, final View root, Object[] bindings) {
+    private SubscriptionBinding2(androidx.databinding.DataBindingComponent component, final View root, Object[] bindings) {
         // Arguments follow SubscriptionBinding's parameter order, so slot numbers jump around.
         // Slot 11 (basicOfferCardView) comes first, slot 7 (startOfferCardView) and slot 16
         // (superOfferCardView) come later. Because most views are MaterialTextView, a wrong index

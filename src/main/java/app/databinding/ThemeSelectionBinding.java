@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bluetooth.share.app.R;
 
@@ -29,10 +29,10 @@ public class ThemeSelectionBinding extends ThemeSelectionBindingBase {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ThemeSelectionBinding(@NonNull c_2 bindingComponent, @NonNull View root) {
+    public ThemeSelectionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 7, sViewsWithIds));
     }
-    private ThemeSelectionBinding(c_2 BindingComponent, View root, Object[] bindings) {
+    private ThemeSelectionBinding(DataBindingComponent BindingComponent, View root, Object[] bindings) {
         // The toolbar in slot 1 is handed to the base but not stored, so neither class keeps a
         // field for it.
         super(BindingComponent, root, 0

@@ -48,12 +48,12 @@ public class TrialProBinding extends TrialBinding {
         sparseIntArray.put(R.id.guideline4, 21);
     }
 
-    public TrialProBinding(androidx.databinding.c_2 component, final View root) {
+    public TrialProBinding(androidx.databinding.DataBindingComponent component, final View root) {
         // 22 is one more than the highest slot (21, guideline4).
         this(component, root, ViewDataBinding.i(component, root, 22, viewIdMap));
     }
 
-    private TrialProBinding(androidx.databinding.c_2 component, final View root, Object[] bindings) {
+    private TrialProBinding(androidx.databinding.DataBindingComponent component, final View root, Object[] bindings) {
         // bindings[14] (btGetTrial) fills trialButton, the second parameter. bindings[13]
         // (stayProButton) fills stayProButton. Swapping the two compiles, since both are
         // MaterialButton.

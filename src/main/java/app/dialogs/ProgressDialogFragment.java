@@ -78,7 +78,7 @@ public class ProgressDialogFragment extends DialogFragment implements ProgressVi
             progressPresenter.init();
             presenter.attachView(this);
         }
-        return binding.d_4;
+        return binding.getRoot();
     }
 
     @Override

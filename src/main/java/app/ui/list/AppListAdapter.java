@@ -33,7 +33,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         public OfferCardBaseBinding binding;
 
         public AppViewHolder(OfferCardBaseBinding offerCardBaseBinding) {
-            super(offerCardBaseBinding.d_4);
+            super(offerCardBaseBinding.getRoot());
             this.binding = offerCardBaseBinding;
         }
     }

@@ -33,7 +33,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final SelectableItemBaseBinding binding;
 
         public AppItemViewHolder(SelectableItemBaseBinding selectableItemBaseBinding) {
-            super(selectableItemBaseBinding.d_4);
+            super(selectableItemBaseBinding.getRoot());
             this.binding = selectableItemBaseBinding;
         }
     }

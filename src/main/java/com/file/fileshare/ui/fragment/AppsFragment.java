@@ -80,7 +80,7 @@ public class AppsFragment extends BaseMediaFragment implements LoadingView<ListI
          loader.initialize();
          this.presenter.setCallback(this);
       }
-      return this.binding.root;
+      return this.binding.getRoot();
    }
 
    @Override

@@ -50,7 +50,7 @@ public class BackupFragment extends BaseMediaFragment implements LoadingView<Lis
          (this.presenter = new ThreadMediaLoader()).initialize();
          this.presenter.setCallback(this);
       }
-      return this.binding.root;
+      return this.binding.getRoot();
    }
 
    @Override
