@@ -19,7 +19,7 @@ public abstract class ContactItemBinding extends ViewDataBinding {
     public static final int defaultId = 0;
     
     /**
-     * Bound variable. It may be null, and in that case ContactItemBinding2 binds a null photo and
+     * Bound variable. It may be null, and in that case ContactItemBindingImpl binds a null photo and
      * null texts.
      */
     public ContactItem item;
@@ -40,7 +40,7 @@ public abstract class ContactItemBinding extends ViewDataBinding {
     public final com.google.android.material.textview.MaterialTextView titleText;
 
     /**
-     * Parameters come in the order icon, card, title, subtitle, checkbox. ContactItemBinding2
+     * Parameters come in the order icon, card, title, subtitle, checkbox. ContactItemBindingImpl
      * fills them from slots 1, 0, 2, 3, 4.
      */
     public ContactItemBinding(Object BindingComponent, @NonNull View root, int index,

@@ -35,7 +35,7 @@ public abstract class SubscriptionBinding extends ViewDataBinding {
     /**
      * The guidelines, the scroll view and the label texts (backupAndRestoreText, monthlyText,
      * noAdsText, selectSubscriptionText, themesText, vipSupportText, weeklyText, yearlyText) are
-     * received and dropped. Parameter order is the contract with SubscriptionBinding2, so
+     * received and dropped. Parameter order is the contract with SubscriptionBindingImpl, so
      * reordering it silently swaps views of the same type.
      */
     public SubscriptionBinding(Object obj, View view, int i, MaterialCardView basicOfferCard, ConstraintLayout rootLayout, MaterialTextView closeArea, FrameLayout progressFrame, Guideline guideline, Guideline guideline2, Guideline guideline3, NestedScrollView nestedScrollView, MaterialCardView startOfferCard, MaterialCardView superOfferCard, MaterialTextView automaticPayText, MaterialTextView backupAndRestoreText, MaterialTextView basicText, MaterialTextView basicPerWeekText, MaterialTextView monthlyText, MaterialTextView noAdsText, MaterialTextView oldBasicPrice, MaterialTextView oldPremiumPrice, MaterialTextView oldStartPrice, MaterialTextView premiumText, MaterialTextView premiumPerWeekText, MaterialTextView selectSubscriptionText, MaterialTextView startText, MaterialTextView themesText, MaterialTextView vipSupportText, MaterialTextView weeklyText, MaterialTextView yearlyText) {

@@ -11,19 +11,19 @@ import com.bluetooth.share.app.R;
 
 import app.databinding.ActivityMainBinding;
 import app.databinding.StayProBinding;
-import app.databinding.SubscriptionBinding2;
+import app.databinding.SubscriptionBindingImpl;
 import app.databinding.TrialProBinding;
 import app.databinding.OfferCardBinding;
 import app.databinding.AppItemBinding;
 import app.databinding.MoreFunBinding;
-import app.databinding.ContactItemBinding2;
+import app.databinding.ContactItemBindingImpl;
 import app.databinding.ExtensionItemBinding;
 import app.databinding.RatingBinding;
 import app.databinding.FileCardItemBinding;
 import app.databinding.SearchAppsBinding;
 import app.databinding.SearchSoundsBinding;
-import app.databinding.FragmentBackupBinding2;
-import app.databinding.FragmentContactsBinding2;
+import app.databinding.FragmentBackupBindingImpl;
+import app.databinding.FragmentContactsBindingImpl;
 import app.databinding.DocumentsSearchBinding;
 import app.databinding.AppsMigrationBinding;
 import app.databinding.ImagesSearchBinding;
@@ -34,8 +34,8 @@ import app.databinding.FrameBinding;
 import app.databinding.SearchBinding;
 import app.databinding.ImageTextItemBinding;
 import app.databinding.MultiSelectItemBinding;
-import app.databinding.AppItemBinding2;
-import app.databinding.ThemeItemBinding2;
+import app.databinding.SoundItemBindingImpl;
+import app.databinding.ThemeItemBindingImpl;
 import app.databinding.VideoItemBinding;
 
 import textformat.MessageText;
@@ -123,7 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/activity_subscription_0".equals(tag)) {
-            return new SubscriptionBinding2(component, view);
+            return new SubscriptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageText.append("The tag for activity_subscription is invalid. Received: ", tag));
         }
@@ -153,7 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  8: {
           if ("layout/contacts_item_0".equals(tag)) {
-            return new ContactItemBinding2(component, view);
+            return new ContactItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageText.append("The tag for contacts_item is invalid. Received: ", tag));
         }
@@ -189,13 +189,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  14: {
           if ("layout/fragment_backup_0".equals(tag)) {
-            return new FragmentBackupBinding2(component, view);
+            return new FragmentBackupBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageText.append("The tag for fragment_backup is invalid. Received: ", tag));
         }
         case  15: {
           if ("layout/fragment_contacts_0".equals(tag)) {
-            return new FragmentContactsBinding2(component, view);
+            return new FragmentContactsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageText.append("The tag for fragment_contacts is invalid. Received: ", tag));
         }
@@ -261,13 +261,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  26: {
           if ("layout/sound_item_0".equals(tag)) {
-            return new AppItemBinding2(component, view);
+            return new SoundItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageText.append("The tag for sound_item is invalid. Received: ", tag));
         }
         case  27: {
           if ("layout/theme_item_0".equals(tag)) {
-            return new ThemeItemBinding2(component, view);
+            return new ThemeItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageText.append("The tag for theme_item is invalid. Received: ", tag));
         }

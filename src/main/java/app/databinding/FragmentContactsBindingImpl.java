@@ -18,7 +18,7 @@ import com.bluetooth.share.app.R;
  * Binding for the contacts layout. Slot 0 is the ConstraintLayout root; slots 1 to 6 are found by
  * id (slot 6, the spinner inside the loading frame, is not kept). No variables.
  */
-public class FragmentContactsBinding2 extends FragmentContactsBinding {
+public class FragmentContactsBindingImpl extends FragmentContactsBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags = -1;
 
@@ -33,11 +33,11 @@ public class FragmentContactsBinding2 extends FragmentContactsBinding {
         viewIdMap = ids;
     }
 
-    public FragmentContactsBinding2(DataBindingComponent component, View root) {
+    public FragmentContactsBindingImpl(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.i(component, root, 7, viewIdMap));
     }
 
-    private FragmentContactsBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private FragmentContactsBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (AppCompatButton) bindings[3], (AppCompatEditText) bindings[1], (AppCompatImageButton) bindings[2], (RecyclerView) bindings[4], (FrameLayout) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -19,16 +19,16 @@ import util.BindingAdapters;
  * Binds a SoundItem: the title, the duration as hours, minutes and seconds, the path into size and
  * the ratio into subtitle. Slots 5 and 6 come from appIconImgView and cbMultipleSelect.
  */
-public class AppItemBinding2 extends SoundItemBinding{
+public class SoundItemBindingImpl extends SoundItemBinding{
 
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags = -1L;
 
-    public AppItemBinding2(DataBindingComponent component, View view) {
+    public SoundItemBindingImpl(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.i(component, view, 7, viewIdMap));
     }
 
-    private AppItemBinding2(DataBindingComponent component, View view, Object[] bindings) {
+    private SoundItemBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (AppCompatImageView) bindings[5], (CardView) bindings[0],
                 (MaterialTextView) bindings[1], (MaterialCheckBox) bindings[6], (MaterialTextView) bindings[4],
                 (MaterialTextView) bindings[2], (MaterialTextView) bindings[3]);

@@ -16,7 +16,7 @@ import model.ThemeItem;
  * Binds a theme cell: the swatch (tag binding_1) is tinted with the item's colour resource; the
  * check mark (slot 2) is found by id.
  */
-public class ThemeItemBinding2 extends ThemeItemBinding {
+public class ThemeItemBindingImpl extends ThemeItemBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags = -1L;
 
@@ -26,11 +26,11 @@ public class ThemeItemBinding2 extends ThemeItemBinding {
         viewIdMap = ids;
     }
 
-    public ThemeItemBinding2(DataBindingComponent component, View root) {
+    public ThemeItemBindingImpl(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.i(component, root, 3, viewIdMap));
     }
 
-    private ThemeItemBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private ThemeItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         this.colorView.setTag(null);

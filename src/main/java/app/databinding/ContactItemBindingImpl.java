@@ -23,7 +23,7 @@ import model.ContactItem;
 import util.BindingAdapters;
 
 @SuppressWarnings("unchecked")
-public class ContactItemBinding2 extends ContactItemBinding {
+public class ContactItemBindingImpl extends ContactItemBinding {
 
     /**
      * Only the checkbox is found by id. Slots 0 to 3 hold the card, icon, title and subtitle, and
@@ -35,10 +35,10 @@ public class ContactItemBinding2 extends ContactItemBinding {
     }
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public ContactItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ContactItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, viewIds2));
     }
-    private ContactItemBinding2(DataBindingComponent BindingComponent, View root, Object[] bindings) {
+    private ContactItemBindingImpl(DataBindingComponent BindingComponent, View root, Object[] bindings) {
         super(BindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
                 , (com.google.android.material.card.MaterialCardView) bindings[0]

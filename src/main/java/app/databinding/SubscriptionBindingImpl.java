@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for the subscription layout with start, basic and super offer cards. Slots 1–26 come
  * from viewIdMap, and slot 0 is the root ConstraintLayout.
  */
-public class SubscriptionBinding2 extends SubscriptionBinding {
+public class SubscriptionBindingImpl extends SubscriptionBinding {
 
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags = -1;
@@ -53,13 +53,13 @@ public class SubscriptionBinding2 extends SubscriptionBinding {
         sparseIntArray.put(R.id.guideline7, 26);
     }
 
-    public SubscriptionBinding2(androidx.databinding.DataBindingComponent component, final View root) {
+    public SubscriptionBindingImpl(androidx.databinding.DataBindingComponent component, final View root) {
         // 27 is one more than the highest slot (26, guideline7). Raise it together with any new
         // slot.
         this(component, root, ViewDataBinding.i(component, root, 27, viewIdMap));
     }
 
-    private SubscriptionBinding2(androidx.databinding.DataBindingComponent component, final View root, Object[] bindings) {
+    private SubscriptionBindingImpl(androidx.databinding.DataBindingComponent component, final View root, Object[] bindings) {
         // Arguments follow SubscriptionBinding's parameter order, so slot numbers jump around.
         // Slot 11 (basicOfferCardView) comes first, slot 7 (startOfferCardView) and slot 16
         // (superOfferCardView) come later. Because most views are MaterialTextView, a wrong index

@@ -17,7 +17,7 @@ import com.bluetooth.share.app.R;
  * Binding for the backups layout. Slot 0 is the ConstraintLayout root; slots 1 to 5 are found by
  * id. No variables, so c() only clears the flag.
  */
-public class FragmentBackupBinding2 extends FragmentBackupBinding {
+public class FragmentBackupBindingImpl extends FragmentBackupBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags = -1;
 
@@ -31,11 +31,11 @@ public class FragmentBackupBinding2 extends FragmentBackupBinding {
         viewIdMap = ids;
     }
 
-    public FragmentBackupBinding2(DataBindingComponent component, View root) {
+    public FragmentBackupBindingImpl(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.i(component, root, 6, viewIdMap));
     }
 
-    private FragmentBackupBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private FragmentBackupBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (AppCompatButton) bindings[3], (AppCompatImageButton) bindings[4], (AppCompatEditText) bindings[1], (AppCompatImageButton) bindings[2], (RecyclerView) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
