@@ -16,6 +16,7 @@ import com.file.fileshare.ui.fragment.DocumentsFragment;
 import com.file.fileshare.ui.fragment.ImagesFragment;
 import com.file.fileshare.ui.fragment.VideosFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.Objects;
 
@@ -92,9 +93,9 @@ public final class ContactsFragmentHost implements BottomNavigationView.OnNaviga
 
     @Override
     public void onItemChecked(FileItem fileItem, int position, boolean checked) {
-        // The bottom sheet gets 5 when the selection is empty and 4 otherwise, and the count is
-        // read after the list is updated, so it includes this change.
-        int nonEmptyState = 4;
+        // The bottom sheet hides when the selection is empty and collapses otherwise, and the count
+        // is read after the list is updated, so it includes this change.
+        int nonEmptyState = BottomSheetBehavior.STATE_COLLAPSED;
         switch (this.kind) {
             case 5: {
                 DocumentsFragment documentsFragment = (DocumentsFragment) this.payload;
@@ -108,7 +109,7 @@ public final class ContactsFragmentHost implements BottomNavigationView.OnNaviga
                 }
                 MainActivity mainActivity = (MainActivity) documentsFragment.requireActivity();
                 int size = documentsFragment.files.size();
-                mainActivity.bottomSheetBehavior.setState(size == 0 ? 5 : nonEmptyState);
+                mainActivity.bottomSheetBehavior.setState(size == 0 ? BottomSheetBehavior.STATE_HIDDEN : nonEmptyState);
                 return;
             }
             case 6: {
@@ -121,7 +122,7 @@ public final class ContactsFragmentHost implements BottomNavigationView.OnNaviga
                 }
                 MainActivity mainActivity = (MainActivity) imagesFragment.requireActivity();
                 int size = imagesFragment.files.size();
-                mainActivity.bottomSheetBehavior.setState(size == 0 ? 5 : nonEmptyState);
+                mainActivity.bottomSheetBehavior.setState(size == 0 ? BottomSheetBehavior.STATE_HIDDEN : nonEmptyState);
                 return;
             }
             // Kind 7, and any kind other than 5 or 6, is treated as VideosFragment.
@@ -135,7 +136,7 @@ public final class ContactsFragmentHost implements BottomNavigationView.OnNaviga
                 }
                 MainActivity mainActivity = (MainActivity) videosFragment.requireActivity();
                 int size = videosFragment.files.size();
-                mainActivity.bottomSheetBehavior.setState(size == 0 ? 5 : nonEmptyState);
+                mainActivity.bottomSheetBehavior.setState(size == 0 ? BottomSheetBehavior.STATE_HIDDEN : nonEmptyState);
                 return;
             }
         }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.file.fileshare.ui.activity.MainActivity;
 import com.file.fileshare.ui.fragment.BackupFragment;
 import com.file.fileshare.ui.fragment.BaseMediaFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.ui.listener.FragmentCallbacks;
 
@@ -40,7 +41,8 @@ public final class AppBackupClickListener implements View.OnClickListener {
             backupFragment.selectedCount = position;
             backupFragment.files.clear();
             backupFragment.files.add(this.item);
-            ((MainActivity) backupFragment.requireActivity()).bottomSheetBehavior.setState(4);
+            ((MainActivity) backupFragment.requireActivity()).bottomSheetBehavior.setState(
+                    BottomSheetBehavior.STATE_COLLAPSED);
             Navigator.show(backupFragment.requireActivity());
         }
     }

@@ -27,11 +27,11 @@ public final class SheetToggleListener implements View.OnClickListener {
         if (sheetActionCallback != null) {
             holder2.getAdapterPosition();
             MainActivity mainActivity = (MainActivity) sheetActionCallback;
-            // Only expanded (3) is treated specially. Any other current state, including
+            // Only expanded is treated specially. Any other current state, including
             // collapsed, leads to expanded.
             BottomSheetBehavior bottomSheetBehavior = mainActivity.bottomSheetBehavior;
-            // Switch between expanded (3) and collapsed (4).
-            bottomSheetBehavior.setState(bottomSheetBehavior.getState() == 3 ? 4 : 3);
+            bottomSheetBehavior.setState(bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED
+                    ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

@@ -81,7 +81,7 @@ public class HomeAdListener implements NativeAdListener {
 
    public void onError(Ad failedAd, AdError error) {
       // 8 is View.GONE, so a failed load frees the container's space.
-      this.fragment.binding.adContainer.setVisibility(8);
+      this.fragment.binding.adContainer.setVisibility(View.GONE);
    }
 
    public void onLoggingImpression(Ad loggedAd) {

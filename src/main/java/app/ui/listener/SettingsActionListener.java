@@ -43,8 +43,8 @@ public final class SettingsActionListener implements View.OnClickListener {
             Fragment linkHost = this.fragment;
             Activity activity = linkHost.requireActivity();
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://appsite.example"));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the browser opens in its own task.
-            intent.setFlags(268435456);
+            // The browser opens in its own task.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
             UserActionHandler.onUserAction(linkHost.requireActivity());
          }

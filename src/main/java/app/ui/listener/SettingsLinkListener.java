@@ -34,9 +34,8 @@ public final class SettingsLinkListener implements View.OnClickListener {
             Fragment termsHost = this.fragment;
             Activity termsActivity = termsHost.requireActivity();
             Intent termsIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://appsite.example/terms.php"));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK. startActivity throws if nothing can handle the
-            // VIEW intent.
-            termsIntent.setFlags(268435456);
+            // startActivity throws if nothing can handle the VIEW intent.
+            termsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             termsActivity.startActivity(termsIntent);
             UserActionHandler.onUserAction(termsHost.requireActivity());
          }
@@ -44,8 +43,8 @@ public final class SettingsLinkListener implements View.OnClickListener {
          Fragment privacyHost = this.fragment;
          Activity privacyActivity = privacyHost.requireActivity();
          Intent privacyIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://appsite.example/PrivacyPolicy.php"));
-         // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the page launches as a separate task.
-         privacyIntent.setFlags(268435456);
+         // The page launches as a separate task.
+         privacyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          privacyActivity.startActivity(privacyIntent);
          UserActionHandler.onUserAction(privacyHost.requireActivity());
       }

@@ -249,10 +249,10 @@ public class MainActivity extends ThemedActivity
                 break;
         }
 
-        // This runs after every case, including the Pro-only paths that just showed a Snackbar. 4
-        // equals BottomSheetBehavior.STATE_COLLAPSED; call and backup clear the selection, so the
-        // sheet hides (5) after them.
-        bottomSheetBehavior.setState(current.action == 3 || current.action == 5 && ProStatus.isPro() ? 5 : 4);
+        // This runs after every case, including the Pro-only paths that just showed a Snackbar;
+        // call and backup clear the selection, so the sheet hides after them.
+        bottomSheetBehavior.setState(current.action == 3 || current.action == 5 && ProStatus.isPro()
+                ? BottomSheetBehavior.STATE_HIDDEN : BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     /**
@@ -407,9 +407,9 @@ public class MainActivity extends ThemedActivity
             documentActions = bottomList;
         }
         else if (destination.getId() == R.id.homeFragment || destination.getId() == R.id.settingsFragment) {
-            bottomSheetBehavior.setState(5);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         } else if (destination.getId() == R.id.backupFragment) {
-            bottomSheetBehavior.setState(5);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             bottomList = new ArrayList<FileIconModel>() {
                 {
                     add(new FileIconModel(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_share),
@@ -433,7 +433,7 @@ public class MainActivity extends ThemedActivity
 
     @Override
     public void onBackPressed() {
-        bottomSheetBehavior.setState(5);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         Fragment fragment = (Fragment) navHostFragment
                 .getChildFragmentManager().getFragments().get(0);
@@ -554,8 +554,8 @@ public class MainActivity extends ThemedActivity
     }
 
     public void updateSheetState(List<ContactItem> contacts) {
-        // An empty selection passes 5 (STATE_HIDDEN); any selection passes 4 (STATE_COLLAPSED).
-        bottomSheetBehavior.setState(contacts.size() == 0 ? 5 : 4);
+        bottomSheetBehavior.setState(contacts.size() == 0
+                ? BottomSheetBehavior.STATE_HIDDEN : BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     @Override

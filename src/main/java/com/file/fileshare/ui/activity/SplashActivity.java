@@ -3,6 +3,7 @@ package com.file.fileshare.ui.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
@@ -28,9 +29,9 @@ public final class SplashActivity extends AppCompatActivity {
    @Override
    public void onCreate(Bundle savedInstance) {
       super.onCreate(savedInstance);
-      // 0x400 is WindowManager.LayoutParams.FLAG_FULLSCREEN; passing it as both value and mask
-      // changes only that bit.
-      this.getWindow().setFlags('\u0400', '\u0400');
+      // Passing the flag as both value and mask changes only that bit.
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+              WindowManager.LayoutParams.FLAG_FULLSCREEN);
       View view = this.getLayoutInflater().inflate(R.layout.activity_splash, null, false);
       // missingId is set before each lookup, so if btnStart exists but cvLogo does not, the
       // exception names cvLogo.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluetooth.share.app.R;
 import com.file.fileshare.ui.activity.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.databinding.AbstractSearchAppsBinding;
 
@@ -62,7 +63,8 @@ public class AppsFragment extends BaseMediaFragment implements LoadingView<ListI
          this.allApps.remove(item);
          this.systemApps.remove(item);
          files.remove(item);
-         ((MainActivity) this.requireActivity()).bottomSheetBehavior.setState(files.isEmpty() ? 5 : 4);
+         ((MainActivity) this.requireActivity()).bottomSheetBehavior.setState(files.isEmpty()
+               ? BottomSheetBehavior.STATE_HIDDEN : BottomSheetBehavior.STATE_COLLAPSED);
          adapter.notifyDataSetChanged();
       } else if (resultCode == 0) {
          (this.toast = Toast.makeText(this.requireContext(), "Canceled", 0)).show();
@@ -109,7 +111,7 @@ public class AppsFragment extends BaseMediaFragment implements LoadingView<ListI
       this.binding.sortButton.setOnClickListener(new AppsActionListener(this, 1));
       this.binding.searchButton.setOnClickListener(new AppsToolbarListener(this, 2));
       // 0 is View.VISIBLE; showItems hides the loading layout again with 8 (GONE).
-      this.binding.loadingLayout.setVisibility(0);
+      this.binding.loadingLayout.setVisibility(View.VISIBLE);
       // load must follow the setCallback call in onCreateView, because results arrive through
       // showItems.
       this.presenter.start();
@@ -160,7 +162,7 @@ public class AppsFragment extends BaseMediaFragment implements LoadingView<ListI
 
       // This sits outside the try, so the loading layout is hidden even if building the list
       // fails.
-      this.binding.loadingLayout.setVisibility(8);
+      this.binding.loadingLayout.setVisibility(View.GONE);
    }
 
    @Override
@@ -187,8 +189,8 @@ public class AppsFragment extends BaseMediaFragment implements LoadingView<ListI
          this.adapter.filter(query);
          MainActivity activity = (MainActivity) this.requireActivity();
          int size = files.size();
-         // 5 is BottomSheetBehavior.STATE_HIDDEN and 4 is STATE_COLLAPSED.
-         activity.bottomSheetBehavior.setState(size == 0 ? 5 : 4);
+         activity.bottomSheetBehavior.setState(size == 0
+                 ? BottomSheetBehavior.STATE_HIDDEN : BottomSheetBehavior.STATE_COLLAPSED);
          return true;
       }
       return false;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluetooth.share.app.R;
 import com.file.fileshare.ui.activity.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.databinding.AbstractSearchSoundsBinding;
 
@@ -117,7 +118,8 @@ public class AudiosFragment extends BaseMediaFragment {
          MainActivity activity = (MainActivity) this.requireActivity();
          int size = files.size();
          // 5 hides the sheet and 4 collapses it.
-         activity.bottomSheetBehavior.setState(size == 0 ? 5 : 4);
+         activity.bottomSheetBehavior.setState(size == 0
+                 ? BottomSheetBehavior.STATE_HIDDEN : BottomSheetBehavior.STATE_COLLAPSED);
          return true;
       }
       return false;

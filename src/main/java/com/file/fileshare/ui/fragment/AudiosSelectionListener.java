@@ -1,6 +1,7 @@
 package com.file.fileshare.ui.fragment;
 
 import com.file.fileshare.ui.activity.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import model.FileItem;
 
@@ -22,7 +23,8 @@ public class AudiosSelectionListener implements BaseMediaFragment.DocumentSelect
         }
         MainActivity activity = (MainActivity) fragment.requireActivity();
         // sheet state follows whether any file is still selected
-        activity.bottomSheetBehavior.setState(fragment.files.size() == 0 ? 5 : 4);
+        activity.bottomSheetBehavior.setState(fragment.files.size() == 0
+                ? BottomSheetBehavior.STATE_HIDDEN : BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public AudiosSelectionListener(AudiosFragment fragment) {

@@ -69,7 +69,7 @@ public class ContactsFragment extends BaseMediaFragment {
       // A new view starts with an empty shared contacts selection list.
       contacts = new ArrayList<>();
       // Visible and then hidden within this same call, since getItems is synchronous.
-      this.binding.loadingLayout.setVisibility(0);
+      this.binding.loadingLayout.setVisibility(View.VISIBLE);
 
       try {
          this.contacts2 = this.presenter.getItems();
@@ -95,7 +95,7 @@ public class ContactsFragment extends BaseMediaFragment {
       this.binding.searchButton.setOnClickListener(new CloseClickListener(this));
       this.binding.searchBox.addTextChangedListener(new ContactsSearchWatcher(this));
       this.updateButtonVisibility(this.binding.searchButton, query);
-      this.binding.loadingLayout.setVisibility(8);
+      this.binding.loadingLayout.setVisibility(View.GONE);
    }
 
    @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluetooth.share.app.R;
 import com.file.fileshare.ui.activity.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.databinding.DocumentsSearchBaseBinding;
 
@@ -79,7 +80,7 @@ public class DocumentsFragment extends BaseMediaFragment implements LoadingView<
       this.binding.searchButton.setOnClickListener(new DocumentsClickListener(this, 1));
       // Shown until showItems runs; showItems hides it with 8 (GONE) even if the list failed to
       // build.
-      this.binding.loadingLayout.setVisibility(0);
+      this.binding.loadingLayout.setVisibility(View.VISIBLE);
       // Buttons are wired before load; a tab tap before results arrive only moves the activated
       // state, and showItems then fills the list.
       this.presenter.start();
@@ -109,7 +110,7 @@ public class DocumentsFragment extends BaseMediaFragment implements LoadingView<
          e.printStackTrace();
       }
 
-      this.binding.loadingLayout.setVisibility(8);
+      this.binding.loadingLayout.setVisibility(View.GONE);
    }
 
    @Override
@@ -137,7 +138,8 @@ public class DocumentsFragment extends BaseMediaFragment implements LoadingView<
          MainActivity activity = (MainActivity) this.requireActivity();
          int size = files.size();
          // 5 hides the bottom sheet when files is empty; 4 collapses it otherwise.
-         activity.bottomSheetBehavior.setState(size == 0 ? 5 : 4);
+         activity.bottomSheetBehavior.setState(size == 0
+                 ? BottomSheetBehavior.STATE_HIDDEN : BottomSheetBehavior.STATE_COLLAPSED);
          return true;
       }
       return false;

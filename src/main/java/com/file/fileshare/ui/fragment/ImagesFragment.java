@@ -13,6 +13,7 @@ import app.ui.list.ImagesAdapter;
 
 import com.bluetooth.share.app.R;
 import com.file.fileshare.ui.activity.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.databinding.ImagesSearchBaseBinding;
 
@@ -126,7 +127,8 @@ public class ImagesFragment extends BaseMediaFragment {
             adapter.filter(query);
             MainActivity activity = (MainActivity) requireActivity();
             // sheet state follows whether any file is still selected
-            activity.bottomSheetBehavior.setState(files.size() == 0 ? 5 : 4);
+            activity.bottomSheetBehavior.setState(files.size() == 0
+                    ? BottomSheetBehavior.STATE_HIDDEN : BottomSheetBehavior.STATE_COLLAPSED);
             return true;
         }
         return false;
