@@ -6,7 +6,6 @@ package androidx.databinding;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -51,10 +50,6 @@ public abstract class ViewDataBinding {
         }
     }
 
-    public void d() {
-        executePendingBindings();
-    }
-
     /** requestRebind: the pending bindings run later on the main thread. */
     protected void k() {
         synchronized (this) {
@@ -72,21 +67,6 @@ public abstract class ViewDataBinding {
 
     public void setLifecycleOwner(LifecycleOwner owner) {
         this.lifecycleOwner = owner;
-    }
-
-    public void l(LifecycleOwner owner) {
-        setLifecycleOwner(owner);
-    }
-
-    public static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
-            ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
-                (DataBindingComponent) bindingComponent);
-    }
-
-    public static <T extends ViewDataBinding> T f(LayoutInflater inflater, int layoutId, ViewGroup parent,
-            boolean attachToParent, Object bindingComponent) {
-        return inflateInternal(inflater, layoutId, parent, attachToParent, bindingComponent);
     }
 
     /**

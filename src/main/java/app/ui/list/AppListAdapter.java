@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluetooth.share.app.R;
@@ -52,13 +52,13 @@ public class AppListAdapter extends RecyclerView.Adapter {
         appViewHolder.binding.setModel(fileModel);
         // A listener is built per bind so it carries the current holder and callback.
         appViewHolder.itemView.setOnClickListener(new AppBackupClickListener(appViewHolder, itemClickListener, fileModel));
-        appViewHolder.binding.d();
+        appViewHolder.binding.executePendingBindings();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         int i2 = OfferCardBaseBinding.DEFAULT_FLAGS;
-        return new AppViewHolder((OfferCardBaseBinding) ViewDataBinding.f(LayoutInflater.from(viewGroup.getContext()), R.layout.app_file_item, viewGroup, false, (Object) null));
+        return new AppViewHolder((OfferCardBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.app_file_item, viewGroup, false));
     }
 
     public AppListAdapter(BaseMediaFragment.ItemClickListener itemClickListener) {

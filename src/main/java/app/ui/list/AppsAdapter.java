@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluetooth.share.app.R;
@@ -80,7 +80,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             AppItemViewHolder appItemViewHolder = (AppItemViewHolder) viewHolder;
             BaseMediaFragment.DocumentSelectionListener documentSelectionListener = this.listener;
             appItemViewHolder.binding.setModel(fileModel);
-            appItemViewHolder.binding.d();
+            appItemViewHolder.binding.executePendingBindings();
             // Detach the old listener before setChecked. Otherwise restoring the state on a
             // recycled holder would fire the previous row's ItemCheckListener.
             appItemViewHolder.binding.checkBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
@@ -98,7 +98,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // an app holder.
         if (ProStatus.isPro() || i != R.layout.link_layout) {
             int i2 = SelectableItemBaseBinding.DEFAULT_FLAGS;
-            return new AppItemViewHolder((SelectableItemBaseBinding) ViewDataBinding.f(LayoutInflater.from(viewGroup.getContext()), R.layout.apps_item, viewGroup, false, (Object) null));
+            return new AppItemViewHolder((SelectableItemBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.apps_item, viewGroup, false));
         }
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.link_layout, viewGroup, false);
         return new LinkViewHolder(inflate);
