@@ -24,8 +24,8 @@ import listeners.PersonalizationListener;
 import tracking.PersonalizationLogger;
 
 /**
- * Firebase Remote Config internals (building the config instance and reading the stored config file) that R8
- * merged into app.media.BackgroundLoader as kinds 1 and 2. Nothing in the app constructs them; they are kept here
+ * Firebase Remote Config internals (building the config instance and reading the stored config file) that stood
+ * in app.media.BackgroundLoader as its kinds 1 and 2. Nothing in the app constructs them; they are kept here
  * unchanged and left out of the compile with the other remnants (see README).
  */
 final class BackgroundLoader implements Callable {

@@ -31,8 +31,8 @@ import protocol.ServerResponse;
 import transport.CctBackend;
 
 /**
- * Google datatransport internals (an HTTP upload and an SQL purge) that R8 merged into
- * app.ui.common.ContactsFragmentHost as kinds 8 and 10. Nothing in the app constructs or calls them; they are kept
+ * Google datatransport internals (an HTTP upload and an SQL purge) that stood in
+ * app.ui.common.ContactsFragmentHost as its kinds 8 and 10. Nothing in the app constructs or calls them; they are kept
  * here unchanged and left out of the compile with the other remnants (see README).
  */
 final class ContactsFragmentHost implements EventStore.TransactionTask {

@@ -13,8 +13,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Google datatransport internals (a store clean-up, a rescheduler and a row collector) that R8 merged into
- * app.ui.listener.FragmentCallbacks as kinds 6, 7, 9 and 10. Nothing in the app constructs or calls them; they are kept
+ * Google datatransport internals (a store clean-up, a rescheduler and a row collector) that stood in
+ * app.ui.listener.FragmentCallbacks as its kinds 6, 7, 9 and 10. Nothing in the app constructs or calls them; they are kept
  * here unchanged and left out of the compile with the other remnants (see README).
  */
 final class FragmentCallbacks implements TaskGuard.Task, SqlStore.RowFunction {

@@ -64,7 +64,7 @@ import media.Screens;
 import model.FileItem;
 import model.ListItem;
 
-/** Issue 6: the Apps screen and the Backups screen, from MainActivity as the app starts it. */
+/** The Apps screen and the Backups screen, from MainActivity as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppsScreenTest {
     private MainActivity main;

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Issue 3: settings, theme, splash, first-run trial and offers, flash, reinstall receiver. */
+/** Settings, theme, splash, first-run trial and offers, flash, reinstall receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class AppCoreTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 13: the app-open ad is asked for each time the process comes to the foreground, and shown then. */
+/** The app-open ad is asked for each time the process comes to the foreground, and shown then. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdTest {
 

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 4 (and issue 3's Pro status): the main screen as the app starts it, past the first-run trial. */
+/** The main screen (and the Pro status) as the app starts it, past the first-run trial. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private MainActivity main;
